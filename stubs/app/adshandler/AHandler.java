@@ -1,0 +1,79 @@
+// Stand-in for the maker's ad SDK (not served by any registry): banner and native getters give a
+// plain empty View, full-screen, launch, exit and background ad calls show nothing, and the splash
+// callback is answered at once so the app goes on.
+package app.adshandler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.listener.OnCacheFullAdLoaded;
+
+public class AHandler {
+
+    private static AHandler instance;
+
+    public static AHandler getInstance() {
+        if (instance == null) {
+            instance = new AHandler();
+        }
+        return instance;
+    }
+
+    private View emptyAd(Activity activity) {
+        return new View(activity);
+    }
+
+    public View getBannerHeader(Activity activity) {
+        return emptyAd(activity);
+    }
+
+    public View getBannerLarge(Activity activity) {
+        return emptyAd(activity);
+    }
+
+    public View getBannerRectangle(Activity activity) {
+        return emptyAd(activity);
+    }
+
+    public View getNativeMedium(Activity activity) {
+        return emptyAd(activity);
+    }
+
+    public View getNativeLarge(Activity activity) {
+        return emptyAd(activity);
+    }
+
+    public void v2CallOnSplash(Activity activity, OnCacheFullAdLoaded listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onCacheFullAd);
+    }
+
+    public void v2CallonAppLaunch(Activity activity) {
+    }
+
+    public void v2CallOnBGLaunch(Activity activity) {
+    }
+
+    public void v2ManageAppExit(Activity activity) {
+    }
+
+    public void v2CallOnExitPrompt(Activity activity, Class<?> fullAdsActivity, String key, String value) {
+    }
+
+    public void showExitPrompt(Activity activity) {
+    }
+
+    public void showFullAds(Activity activity, boolean forced) {
+    }
+
+    public void showRemoveAdsPrompt(Context context) {
+    }
+
+    public void showAboutUs(Activity activity) {
+    }
+
+    public void onAHandlerDestroy() {
+    }
+}

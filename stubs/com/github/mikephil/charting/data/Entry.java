@@ -1,0 +1,21 @@
+// Part of the stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting, not served): one point.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

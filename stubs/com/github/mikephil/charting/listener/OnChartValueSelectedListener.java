@@ -1,0 +1,13 @@
+// Part of the stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting, not served): the touch
+// callback.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
