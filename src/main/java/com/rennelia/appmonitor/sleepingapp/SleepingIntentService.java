@@ -69,10 +69,10 @@ public class SleepingIntentService extends IntentService {
                 try {
                     item.appName = (String) packageManager.getApplicationLabel(info);
                     item.pkgName = info.packageName;
-                    item.versionCode = getVersionCode(packageManager, info.packageName);
+                    item.versionCode = Utility.getVersionCode(packageManager, info.packageName);
                     item.uninstall = 0;
                     item.isSleeping = 0;
-                    item.iconPath = saveDrawable(packageManager.getApplicationIcon(info), getApplicationContext());
+                    item.iconPath = Utility.saveDrawable(packageManager.getApplicationIcon(info), getApplicationContext());
                     ApplicationInfo ai1 = packageManager.getApplicationInfo(info.packageName, 0);
                     String appFile = ai1.sourceDir;
                     // The install value is the APK's last-modified time in epoch milliseconds, not
@@ -90,49 +90,6 @@ public class SleepingIntentService extends IntentService {
         }
     }
 
-    /**
-     * Returns versionName, which callers store in the versionCode field.
-     */
-    private String getVersionCode(PackageManager packageManager,String packageName){
-        PackageInfo choosenAppPackageInfo = null;
-        try {
-            choosenAppPackageInfo = packageManager.getPackageInfo(packageName, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        String version = choosenAppPackageInfo.versionName;
-        int versionCode = choosenAppPackageInfo.versionCode;
-        return version;
-    }
-
-    /**
-     * Only BitmapDrawable icons are written to disk. Other drawable types, and writes that throw,
-     * give an empty path.
-     */
-    private String saveDrawable(Drawable drawable, Context context) {
-        Uri savedImageURI = null;
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bmap = ((BitmapDrawable) drawable).getBitmap();
-            OutputStream out = null;
-            ContextWrapper cw = new ContextWrapper(context);
-            File directory = cw.getDir("Images", Context.MODE_PRIVATE);
-            // The current time in milliseconds makes each icon file name distinct across saves.
-            File mypath = new File(directory, "UniqueFileName" + System.currentTimeMillis() + ".jpg");
-            try {
-                out = new FileOutputStream(mypath);
-                // The file holds PNG data whatever its suffix, so readers must decode it by
-                // content.
-                bmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
-                savedImageURI = Uri.parse(mypath.getAbsolutePath());
-            } catch (Exception e) {
-                savedImageURI = null;
-            }
-        }
-        return savedImageURI != null ? savedImageURI.toString() : "";
-    }
-
     private class LoadApplications extends AsyncTask<Void, Void, Void> {
 
         @Override
@@ -148,10 +105,10 @@ public class SleepingIntentService extends IntentService {
                     try {
                         item.appName = (String) packageManager.getApplicationLabel(info);
                         item.pkgName = info.packageName;
-                        item.versionCode = getVersionCode(packageManager, info.packageName);
+                        item.versionCode = Utility.getVersionCode(packageManager, info.packageName);
                         item.uninstall = 0;
                         item.isSleeping = 0;
-                        item.iconPath = saveDrawable(packageManager.getApplicationIcon(info), getApplicationContext());
+                        item.iconPath = Utility.saveDrawable(packageManager.getApplicationIcon(info), getApplicationContext());
                         ApplicationInfo ai1 = packageManager.getApplicationInfo(info.packageName, 0);
                         String appFile = ai1.sourceDir;
                         long installed = new File(appFile).lastModified(); //Epoch Time

@@ -69,13 +69,13 @@ public class SleepingReciever extends BroadcastReceiver {
             // last-modified time instead.
             item.install = System.currentTimeMillis();
             item.uninstall = 0;
-            item.versionCode = getVersionCode(context.getPackageManager(), pkg_name);
+            item.versionCode = Utility.getVersionCode(context.getPackageManager(), pkg_name);
             item.isSleeping = 0;
             // The icon is drawn onto a new bitmap, so drawables that are not bitmaps can be saved
             // too.
-            item.iconPath = saveDrawable(getIcon(pkg_name, context.getPackageManager()), context);
+            item.iconPath = Utility.saveDrawable(getIcon(pkg_name, context.getPackageManager()), context);
             db.insert(item);
-            System.out.println("here is the versionnCode " + getVersionCode(context.getPackageManager(), pkg_name) + " here is appname " + configAppDetails(pkg_name, context.getPackageManager()));
+            System.out.println("here is the versionnCode " + Utility.getVersionCode(context.getPackageManager(), pkg_name) + " here is appname " + configAppDetails(pkg_name, context.getPackageManager()));
         } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
             // A removal only updates a record that already exists; packages with no record are
             // ignored. The stored fields are copied and the app is marked sleeping. The uninstall
@@ -128,22 +128,6 @@ public class SleepingReciever extends BroadcastReceiver {
         return icon;
     }
 
-    /**
-     * Returns versionName, which callers store in the versionCode field.
-     */
-    private String getVersionCode(PackageManager packageManager,String packageName){
-        PackageInfo choosenAppPackageInfo = null;
-        try {
-            choosenAppPackageInfo = packageManager.getPackageInfo(packageName, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            System.out.println("here is the exception " + e);
-        }
-        String version = choosenAppPackageInfo.versionName;
-        int versionCode = choosenAppPackageInfo.versionCode;
-        return version;
-    }
-
     // convert from drawable to JPEG byte array
     private byte[] getIconByte(Drawable d) {
         // The drawable must be a BitmapDrawable. It is encoded as JPEG at quality 100.
@@ -153,35 +137,6 @@ public class SleepingReciever extends BroadcastReceiver {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] image = stream.toByteArray();
         return image;
-    }
-
-    private String saveDrawable(Drawable drawable,Context context) {
-        Uri savedImageURI = null;
-        Bitmap bmap = getBitmapFromDrawable(drawable);
-        OutputStream out = null;
-        ContextWrapper cw = new ContextWrapper(context);
-        File directory = cw.getDir("Images", Context.MODE_PRIVATE);
-        File mypath = new File(directory,"UniqueFileName" + System.currentTimeMillis()+".jpg");
-        try {
-            out = new FileOutputStream(mypath);
-            bmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
-            savedImageURI = Uri.parse(mypath.getAbsolutePath());
-        } catch (Exception e) {
-
-        }
-        return savedImageURI.toString();
-    }
-
-    private Bitmap getBitmapFromDrawable(Drawable drawableIcon) {
-        // The bitmap takes the drawable's intrinsic size. createBitmap rejects widths or heights
-        // of zero or less.
-        Bitmap bitmap = Bitmap.createBitmap(drawableIcon.getIntrinsicWidth(), drawableIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawableIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        drawableIcon.draw(canvas);
-        return bitmap;
     }
 
     /**
