@@ -1,5 +1,5 @@
-// Stand-in for the maker's ad SDK (not served by any registry): banner and native getters give a
-// plain empty View, full-screen, launch, exit and background ad calls show nothing, and the splash
+// Stand-in for the maker's ad SDK (not served by any registry): banner and native getters give an
+// empty View, full-screen, launch, exit and background ad calls show nothing, and the splash
 // callback is answered at once so the app goes on.
 package app.adshandler;
 
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Space;
 
 import app.listener.OnCacheFullAdLoaded;
 
@@ -22,8 +23,11 @@ public class AHandler {
         return instance;
     }
 
+    /**
+     * A Space measures to nothing, so the empty ad takes no room where the screens add it.
+     */
     private View emptyAd(Activity activity) {
-        return new View(activity);
+        return new Space(activity);
     }
 
     public View getBannerHeader(Activity activity) {

@@ -25,7 +25,7 @@ public class SpeedView extends View {
         track.setColor(Color.LTGRAY);
         needle.setStyle(Paint.Style.STROKE);
         needle.setColor(Color.rgb(0, 172, 193));
-        text.setColor(Color.DKGRAY);
+        text.setColor(Color.WHITE);
         text.setTextAlign(Paint.Align.CENTER);
     }
 

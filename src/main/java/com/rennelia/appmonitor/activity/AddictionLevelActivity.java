@@ -143,7 +143,7 @@ String[] days;
     /**
      * The back image closes this screen.
      */
-    @OnClick(R.id.imageBack)
+    @OnClick(R.id.back)
     void setBack() {
         finish();
     }

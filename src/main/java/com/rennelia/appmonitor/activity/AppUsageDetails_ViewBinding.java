@@ -42,36 +42,36 @@ public class AppUsageDetails_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type. The message names
     // the field.
-    target.linear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", RelativeLayout.class);
-    target.button_set = Utils.findRequiredViewAsType(source, R.id.button_set, "field 'button_set'", TextView.class);
+    target.linearr = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", RelativeLayout.class);
+    target.setbutton = Utils.findRequiredViewAsType(source, R.id.button_set, "field 'button_set'", TextView.class);
     target.buttoncheck = Utils.findRequiredViewAsType(source, R.id.buttoncheck, "field 'buttoncheck'", TextView.class);
-    target.launchTime = Utils.findRequiredViewAsType(source, R.id.launchTime, "field 'launchTime'", TextView.class);
-    target.total_time = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'total_time'", TextView.class);
+    target.mLaunchTime = Utils.findRequiredViewAsType(source, R.id.launchTime, "field 'launchTime'", TextView.class);
+    target.time_used = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'total_time'", TextView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
-    target.app_name = Utils.findRequiredViewAsType(source, R.id.name, "field 'app_name'", TextView.class);
-    target.uninstall_button = Utils.findRequiredViewAsType(source, R.id.uninstall_button, "field 'uninstall_button'", TextView.class);
+    target.mAppName = Utils.findRequiredViewAsType(source, R.id.name, "field 'app_name'", TextView.class);
+    target.mUninstallButton = Utils.findRequiredViewAsType(source, R.id.uninstall_button, "field 'uninstall_button'", TextView.class);
     // The id app__install_date has a double underscore, unlike the field name. The layout id must
     // keep that spelling.
-    target.app_install_date = Utils.findRequiredViewAsType(source, R.id.app__install_date, "field 'app_install_date'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", ImageView.class);
-    target.app_version = Utils.findRequiredViewAsType(source, R.id.app_version, "field 'app_version'", TextView.class);
+    target.mAppInstallDate = Utils.findRequiredViewAsType(source, R.id.app__install_date, "field 'app_install_date'", TextView.class);
+    target.mAppIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", ImageView.class);
+    target.mAppVersion = Utils.findRequiredViewAsType(source, R.id.app_version, "field 'app_version'", TextView.class);
     target.usage_rank = Utils.findRequiredViewAsType(source, R.id.usage_rank, "field 'usage_rank'", TextView.class);
-    target.btnLaunch = Utils.findRequiredViewAsType(source, R.id.btnLaunch, "field 'btnLaunch'", Button.class);
-    target.last_launch = Utils.findRequiredViewAsType(source, R.id.last_launch, "field 'last_launch'", TextView.class);
-    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", UsageSpinner.class);
+    target.mBtnLaunch = Utils.findRequiredViewAsType(source, R.id.btnLaunch, "field 'btnLaunch'", Button.class);
+    target.mLastTimeOpen = Utils.findRequiredViewAsType(source, R.id.last_launch, "field 'last_launch'", TextView.class);
+    target.mSpinnerView = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", UsageSpinner.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.total_usage_time = Utils.findRequiredViewAsType(source, R.id.total_usage_time, "field 'total_usage_time'", TextView.class);
+    target.mAppTotalTimeView = Utils.findRequiredViewAsType(source, R.id.total_usage_time, "field 'total_usage_time'", TextView.class);
     target.mTotalTimeLayout = Utils.findRequiredViewAsType(source, R.id.total_time_layout, "field 'mTotalTimeLayout'", CardView.class);
-    target.uninstallLayout = Utils.findRequiredViewAsType(source, R.id.uninstall, "field 'uninstallLayout'", RelativeLayout.class);
+    target.mUninstallLayout = Utils.findRequiredViewAsType(source, R.id.uninstall, "field 'uninstallLayout'", RelativeLayout.class);
     target.linear_data = Utils.findRequiredViewAsType(source, R.id.linear_data, "field 'linear_data'", LinearLayout.class);
     target.mTotalUsageData = Utils.findRequiredViewAsType(source, R.id.total_data_usage, "field 'mTotalUsageData'", TextView.class);
-    target.spinner_arrow = Utils.findRequiredViewAsType(source, R.id.down_arrow, "field 'spinner_arrow'", ImageView.class);
-    target.date_text = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'date_text'", TextView.class);
+    target.downarrow_spinner = Utils.findRequiredViewAsType(source, R.id.down_arrow, "field 'spinner_arrow'", ImageView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'date_text'", TextView.class);
     // contentTitle binds contentTitle2 and contentTitle1 binds contenttitle1. The ids do not
     // follow the field names, so rename them with care.
-    target.contentTitle = Utils.findRequiredViewAsType(source, R.id.contentTitle2, "field 'contentTitle'", TextView.class);
-    target.contentTitle1 = Utils.findRequiredViewAsType(source, R.id.contenttitle1, "field 'contentTitle1'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.contentTitle2, "field 'contentTitle'", TextView.class);
+    target.mTitle1 = Utils.findRequiredViewAsType(source, R.id.contenttitle1, "field 'contentTitle1'", TextView.class);
     // The back view is looked up untyped first, so the same view can fill the field and receive
     // the listener.
     View view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
@@ -85,8 +85,8 @@ public class AppUsageDetails_ViewBinding implements Unbinder {
         target.setBack();
       }
     });
-    target.mUsageTime = Utils.findRequiredViewAsType(source, R.id.usage_time_linear, "field 'mUsageTime'", RelativeLayout.class);
-    target.mTargetTime = Utils.findRequiredViewAsType(source, R.id.targetTime, "field 'mTargetTime'", TextView.class);
+    target.usageTimeLayout = Utils.findRequiredViewAsType(source, R.id.usage_time_linear, "field 'mUsageTime'", RelativeLayout.class);
+    target.targetTime = Utils.findRequiredViewAsType(source, R.id.targetTime, "field 'mTargetTime'", TextView.class);
 
     // The strings come from the source view's context. They are plain values rather than views, so
     // unbind leaves days and text_NA set.
@@ -102,35 +102,35 @@ public class AppUsageDetails_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.linear = null;
-    target.button_set = null;
+    target.linearr = null;
+    target.setbutton = null;
     target.buttoncheck = null;
-    target.launchTime = null;
-    target.total_time = null;
+    target.mLaunchTime = null;
+    target.time_used = null;
     target.linearLayout = null;
-    target.app_name = null;
-    target.uninstall_button = null;
-    target.app_install_date = null;
-    target.imageView = null;
-    target.app_version = null;
+    target.mAppName = null;
+    target.mUninstallButton = null;
+    target.mAppInstallDate = null;
+    target.mAppIcon = null;
+    target.mAppVersion = null;
     target.usage_rank = null;
-    target.btnLaunch = null;
-    target.last_launch = null;
-    target.spinner = null;
+    target.mBtnLaunch = null;
+    target.mLastTimeOpen = null;
+    target.mSpinnerView = null;
     target.recycler = null;
     target.cardView = null;
-    target.total_usage_time = null;
+    target.mAppTotalTimeView = null;
     target.mTotalTimeLayout = null;
-    target.uninstallLayout = null;
+    target.mUninstallLayout = null;
     target.linear_data = null;
     target.mTotalUsageData = null;
-    target.spinner_arrow = null;
-    target.date_text = null;
-    target.contentTitle = null;
-    target.contentTitle1 = null;
+    target.downarrow_spinner = null;
+    target.date = null;
+    target.mTitle = null;
+    target.mTitle1 = null;
     target.back = null;
-    target.mUsageTime = null;
-    target.mTargetTime = null;
+    target.usageTimeLayout = null;
+    target.targetTime = null;
 
     // Removing the listener stops the view from holding the anonymous listener, which references
     // the activity.

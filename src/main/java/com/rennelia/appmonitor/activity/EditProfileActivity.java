@@ -84,7 +84,7 @@ public class EditProfileActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.save)
+    @OnClick(R.id.save_btn)
     void setSaveButton() {
         username = name.getText().toString();
         mPreference.setUsername(username);

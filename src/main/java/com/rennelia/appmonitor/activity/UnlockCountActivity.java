@@ -309,7 +309,7 @@ public class UnlockCountActivity extends BaseActivity implements UnlockCountCont
                 calendar1.set(Calendar.YEAR, y);
                 // Setting up screen with custom ui selected date
                 dateText = getSimpleDateFormatterInDays().format(calendar1.getTime());
-                mPresenter.fetchCustomDateChartDate(this, db, dateText, 7);
+                mPresenter.fetchCustomDateChartDate(this, db, dateText, 4);
             }, year, month, day);
             datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override

@@ -230,9 +230,10 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                     }
                 } else {
                     System.out.println("here is the final 0432  if ");
-                    // An empty query returns the current dataList, placeholders included.
-                    results.count = dataList.size();
-                    results.values = dataList;
+                    // An empty query brings back the whole unfiltered list.
+                    searchList.addAll(dummy);
+                    results.count = searchList.size();
+                    results.values = searchList;
                 }
                 return results;
             }

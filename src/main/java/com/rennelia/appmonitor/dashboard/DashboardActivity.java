@@ -145,7 +145,6 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
    if (Prefs.getBooleanPref(DashboardActivity.this, "PREF_SHOW_PASSWORD", false)) {
     startActivity(new Intent(this, PasswordPageActivity.class));
    }
-   showSplashPassword();
    inAppUpdateManager.checkForAppUpdate(this);
    // Notification routing reads "click_value" only here. onNewIntent never calls setIntent, so a
    // later intent to a running instance is not routed.

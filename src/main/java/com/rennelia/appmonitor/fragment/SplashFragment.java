@@ -146,6 +146,7 @@ public class SplashFragment extends BaseFragment implements SplashFragmentContra
 
                 }
             });
+            layoutStart.startAnimation(animFadein);
         }
 
 

@@ -124,17 +124,17 @@ public class TimelineFragment extends BaseFragment implements TimelineFragmentCo
         new FetchSortedMapV2(this, partitionedList).executeTask();
     }
 
-    // Returns groups keyed from -1 upward with no gaps. Each group is measured against its first
+    // Returns groups keyed from 0 upward with no gaps. Each group is measured against its first
     // event rather than the previous one, and the first comparison is against the current time.
-    // Example with events at now-2, now-20, now-22 and now-40 minutes: -1 → [now-2], 0 → [now-20,
-    // now-22], 1 → [now-40]. If the first event is more than five minutes old, key -1 holds an
+    // Example with events at now-2, now-20, now-22 and now-40 minutes: 0 → [now-2], 1 → [now-20,
+    // now-22], 2 → [now-40]. If the first event is more than five minutes old, key 0 holds an
     // empty list. Empty input gives an empty map. An event equal to one already in the group is
     // not added again.
     private HashMap<Integer, List<AppData>> getSortedMapV2(List<List<AppData>> partitionedList) {
 
         HashMap<Integer, List<AppData>> mainList = new HashMap<>();
         List<AppData> resumePause = new ArrayList<>();
-        Integer index = -1;
+        Integer index = 0;
 
         // Only complete partitions of three events are used; the usage time comes from the last one
         for (int i = 0; i < partitionedList.size(); i++) {

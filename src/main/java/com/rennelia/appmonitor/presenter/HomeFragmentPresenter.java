@@ -65,6 +65,8 @@ public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
 
 
     private void fetchChartViewData(Context context) {
+        // The task adds to the hourly slots, so they start from zero for each load.
+        mPref.clear();
         new FetchLineChartTask(context, () -> mView.lineChartData(AppUsageHolder.getInstance().getTotalUsage()), 0).executeTask();
     }
 
@@ -76,6 +78,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
         FetchAppUsageTask task = new FetchAppUsageTask(context, (appList, totalTimeInForeground) -> {
             mView.appUsageList(appList, totalTimeInForeground, selectedFilter);
             AppUsageHolder.getInstance().setAppUsageList(appList, totalTimeInForeground);
+            fetchChartViewData(context);
         });
         // THREAD_POOL_EXECUTOR runs this in parallel with other AsyncTasks instead of queueing it
         // behind them on the default serial executor.

@@ -2395,7 +2395,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                         // The package name is appended without encoding. Android package names
                         // consist only of letters, digits, underscores and dots, so the query
                         // needs no escaping.
-                        String url = "https://play.google.com/store/apps/details?id=" + package_name;
+                        String url = preference.getStorePageUrl() + package_name;
                         // Fetches the store details page for one package and reads the version
                         // text. Each request may wait up to 30,000 ms, and packages are checked
                         // one after another. So 40 packages that all time out hold this task for
@@ -2602,7 +2602,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
             try {
                 // If NewUpdateVersion has not yet assigned package_name in this receiver, the
                 // field is null and the id parameter becomes the text "null".
-                String url = "https://play.google.com/store/apps/details?id=" + package_name;
+                String url = preference.getStorePageUrl() + package_name;
                 newVersion = Jsoup.connect(url).timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
                         .get()

@@ -61,6 +61,7 @@ public class SleepingReciever extends BroadcastReceiver {
             System.out.println("checking dnd 1");
             if(preference.getDNDService()){
                 System.out.println("checking dnd 2");
+                getDNDDiffTime(context, pkg_name);
             }
             System.out.println("here is my intent in if part for added");
             item.pkgName = pkg_name;

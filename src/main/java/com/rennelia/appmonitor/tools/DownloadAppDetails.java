@@ -642,7 +642,7 @@ public class DownloadAppDetails extends BaseActivity {
 
             try {
                 System.out.println("new version Button package name " + pkg_name);
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + pkg_name + "").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
+                Document document = Jsoup.connect(preference.getStorePageUrl() + pkg_name + "").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
                 Elements newElement = document.select("div:containsOwn(Current Version)");
                 Elements elementNew = newElement.next();
                 // An empty selection yields an empty string, which onPostExecute treats the same

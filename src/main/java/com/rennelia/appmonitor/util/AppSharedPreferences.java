@@ -9,7 +9,8 @@ import java.util.Arrays;
 
 /**
  * The tools' own preferences: the phone and SIM detail flags, the software update check (its
- * switch, interval and last notification) and the list of apps with a pending update.
+ * switch, interval, last notification and store page address) and the list of apps with a
+ * pending update.
  */
 public class AppSharedPreferences {
 
@@ -26,6 +27,7 @@ public class AppSharedPreferences {
     private static final String SCAN_PROMPT = "scan_prompt";
     private static final String SYSTEM_PREFERENCE = "system_preference";
     private static final String UNINSTALL_PREFERENCE = "uninstall_preference";
+    private static final String STORE_PAGE_URL = "store_page_url";
     private final SharedPreferences preferences;
 
     public AppSharedPreferences(Context context) {
@@ -104,6 +106,13 @@ public class AppSharedPreferences {
      */
     public boolean getShow() {
         return preferences.getBoolean(SHOW, true);
+    }
+
+    /**
+     * The address of an app's store page, to which the update check appends the package name.
+     */
+    public String getStorePageUrl() {
+        return preferences.getString(STORE_PAGE_URL, "https://play.google.com/store/apps/details?id=");
     }
 
     public void setDeleteAppName(String name) {
