@@ -37,7 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestClock.setUsageAccess(app, AppOpsManager.MODE_ALLOWED);
+        TestDevice.setUsageAccess(app, AppOpsManager.MODE_ALLOWED);
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -8,7 +8,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 
-import com.rennelia.appmonitor.TestClock;
+import com.rennelia.appmonitor.TestDevice;
 import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUtils;
 
@@ -30,14 +30,14 @@ public class DataManagerTest {
     private static final String ALPHA = "com.example.alpha";
     private static final String BETA = "com.example.beta";
     private Application app;
-    private TestClock clock;
+    private TestDevice clock;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        clock = TestClock.atNoon();
-        TestClock.install(app, ALPHA, "Alpha");
-        TestClock.install(app, BETA, "Beta");
+        clock = TestDevice.atNoon();
+        TestDevice.install(app, ALPHA, "Alpha");
+        TestDevice.install(app, BETA, "Beta");
         // Today: Alpha 08:00-08:30 and 09:00-09:10, Beta 10:00-10:05.
         session(ALPHA, clock.today(8, 0), 30);
         session(ALPHA, clock.today(9, 0), 10);
@@ -53,14 +53,14 @@ public class DataManagerTest {
     }
 
     private void session(String pkg, long start, long minutes) {
-        TestClock.session(app, pkg, start, minutes);
+        TestDevice.session(app, pkg, start, minutes);
     }
 
     @Test
     public void usageAccessIsRefusedUntilGranted() {
-        TestClock.setUsageAccess(app, AppOpsManager.MODE_IGNORED);
+        TestDevice.setUsageAccess(app, AppOpsManager.MODE_IGNORED);
         assertFalse(DataManager.getInstance().hasPermission(app));
-        TestClock.setUsageAccess(app, AppOpsManager.MODE_ALLOWED);
+        TestDevice.setUsageAccess(app, AppOpsManager.MODE_ALLOWED);
         assertTrue(DataManager.getInstance().hasPermission(app));
     }
 

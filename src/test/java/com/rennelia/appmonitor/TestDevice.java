@@ -3,31 +3,37 @@ package com.rennelia.appmonitor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.Process;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 /**
- * Test helper: puts the device clock's zone where it is noon now, so times earlier today and on
- * past days are always in the past; installs apps and records their usage sessions.
+ * Test helper for the Robolectric device: puts the clock's zone where it is noon now, so times
+ * earlier today and on past days are always in the past; installs apps, records their usage
+ * sessions, grants usage access, and lets background loads finish.
  */
-public class TestClock {
+public class TestDevice {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private final TimeZone saved = TimeZone.getDefault();
 
-    public static TestClock atNoon() {
-        TestClock clock = new TestClock();
+    public static TestDevice atNoon() {
+        TestDevice clock = new TestDevice();
         long now = System.currentTimeMillis();
         int offset = (int) (DAY / 2 - now % DAY);
         TimeZone.setDefault(new SimpleTimeZone(offset, "TestNoon"));
@@ -70,6 +76,42 @@ public class TestClock {
         info.applicationInfo.publicSourceDir = apk.getPath();
         shadowOf(context.getPackageManager()).installPackage(info);
         return info;
+    }
+
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds or about five seconds
+     * have passed; the app's loads run on background threads and post their results back.
+     */
+    public static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the app to start the given activity and returns its intent; intents for other
+     * activities started meanwhile are passed over. Null when it is not started.
+     */
+    public static Intent startedActivity(Context context, Class<?> activity) {
+        Intent[] found = new Intent[1];
+        settle(() -> {
+            Intent intent;
+            while ((intent = shadowOf((Application) context.getApplicationContext()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     public static void setUsageAccess(Context context, int mode) {

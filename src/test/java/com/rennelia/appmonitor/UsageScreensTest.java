@@ -1,0 +1,152 @@
+package com.rennelia.appmonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.rennelia.appmonitor.activity.AddictionLevelActivity;
+import com.rennelia.appmonitor.activity.AllAppUsageListActivity;
+import com.rennelia.appmonitor.activity.AppUsageDetails;
+import com.rennelia.appmonitor.activity.BarGraphUsageActivity;
+import com.rennelia.appmonitor.customview.UsageSpinner;
+import com.rennelia.appmonitor.dashboard.DashboardActivity;
+import com.rennelia.appmonitor.model.DataHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageScreensTest {
+
+    private static final String ALPHA = "com.example.alpha";
+    private Application app;
+    private TestDevice clock;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        clock = TestDevice.atNoon();
+        TestDevice.install(app, ALPHA, "Alpha");
+        TestDevice.install(app, "com.example.beta", "Beta");
+        TestDevice.install(app, "com.example.gamma", "Gamma");
+        // Today Alpha 40 min in two sessions and Beta 55 min; Gamma 2 h three days ago.
+        TestDevice.session(app, ALPHA, clock.today(8, 0), 30);
+        TestDevice.session(app, ALPHA, clock.today(9, 0), 10);
+        TestDevice.session(app, "com.example.beta", clock.today(10, 0), 55);
+        TestDevice.session(app, "com.example.gamma", clock.daysAgo(3, 12, 0), 120);
+    }
+
+    @After
+    public void tearDown() {
+        clock.restore();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void homeShowsTodaysTotalTheTopAppsAndTheHourlyLine() {
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        LineChart line = home.findViewById(R.id.line_chart);
+        TestDevice.settle(() -> line.getData() != null);
+
+        assertEquals("1h 35m 0s", text(home, R.id.totalUsage));
+        assertEquals("Beta", text(home, R.id.name_topOne));
+        assertEquals("Alpha", text(home, R.id.name_topTwo));
+        // The line adds up each hour before now, in hours once the day passes one: 95 min by 11:00.
+        assertEquals(95 / 60f, line.getData().getDataSetByIndex(0).getValues().get(11).getY(), 0.01f);
+        assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void allAppsAreSortedByTimeAsChosenAndAnEmptyPeriodSaysSo() {
+        AllAppUsageListActivity all = Robolectric.buildActivity(AllAppUsageListActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        TestDevice.settle(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Beta", text(list.getChildAt(0), R.id.app_name));
+
+        all.findViewById(R.id.sort).performClick();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        sort.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Alpha", text(list.getChildAt(0), R.id.app_name));
+
+        ((UsageSpinner) all.findViewById(R.id.spinner)).setSelection(1);
+        TestDevice.settle(() -> ShadowDialog.getLatestDialog() != sort);
+        assertEquals(app.getString(R.string.no_list_available),
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+    }
+
+    @Test
+    public void theWeeksBarGraphHasADayBarForEachDayWithUse() {
+        BarGraphUsageActivity graph = Robolectric.buildActivity(BarGraphUsageActivity.class).setup().get();
+        BarChart chart = graph.findViewById(R.id.barChart);
+        TestDevice.settle(() -> chart.getData() != null);
+        ((UsageSpinner) graph.findViewById(R.id.spinner)).setSelection(2);
+        TestDevice.settle(() -> chart.getData().getEntryCount() == 2);
+
+        // The last index is today (95 min), three days ago is index 4 (2 h), in hours.
+        BarEntry threeDaysAgo = chart.getData().getDataSetByIndex(0).getValues().get(0);
+        BarEntry today = chart.getData().getDataSetByIndex(0).getValues().get(1);
+        assertEquals(4f, threeDaysAgo.getX(), 0f);
+        assertEquals(2f, threeDaysAgo.getY(), 0.01f);
+        assertEquals(7f, today.getX(), 0f);
+        assertEquals(95 / 60f, today.getY(), 0.01f);
+    }
+
+    @Test
+    public void anAppsDetailsShowItsFiguresAndSessions() {
+        DataHolder holder = new DataHolder("Alpha", ALPHA, null, clock.today(9, 10), 40 * 60_000L,
+                1, 2, 0, 0, 0, 0, 1);
+        AppUsageDetails details = Robolectric.buildActivity(AppUsageDetails.class,
+                new Intent(app, AppUsageDetails.class).putExtra("dataholder", holder)).setup().get();
+        RecyclerView sessions = details.findViewById(R.id.recycler);
+        TestDevice.settle(() -> sessions.getAdapter().getItemCount() == 2);
+
+        assertEquals("Alpha", text(details, R.id.name));
+        assertEquals("40m 0s", text(details, R.id.total_usage_time));
+        assertEquals("2", text(details, R.id.usage_rank));
+        assertEquals("2", text(details, R.id.launchTime));
+    }
+
+    @Test
+    public void theAddictionLevelMarksTheLevelTheDaysUseReaches() {
+        AddictionLevelActivity level = Robolectric.buildActivity(AddictionLevelActivity.class).setup().get();
+        TestDevice.settle(() -> text(level, R.id.title1).length() > 0);
+
+        assertEquals("Habitual", text(level, R.id.title1));
+        assertEquals(View.VISIBLE, level.findViewById(R.id.image_arrow3).getVisibility());
+        assertEquals("1h 35m 0s", text(level, R.id.habitual_time));
+        assertTrue(level.findViewById(R.id.image_arrow1).getVisibility() != View.VISIBLE);
+        level.findViewById(R.id.back).performClick();
+        assertTrue(level.isFinishing());
+    }
+}
