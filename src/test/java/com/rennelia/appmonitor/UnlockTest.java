@@ -1,0 +1,123 @@
+package com.rennelia.appmonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.rennelia.appmonitor.activity.AppUsageDetails;
+import com.rennelia.appmonitor.activity.UnlockCountActivity;
+import com.rennelia.appmonitor.commutator.EventMessage;
+import com.rennelia.appmonitor.customview.UsageSpinner;
+import com.rennelia.appmonitor.database.AppMonitorDataBaseV2;
+import com.rennelia.appmonitor.model.DataHolder;
+import com.rennelia.appmonitor.service.DeviceUnlockService;
+import com.rennelia.appmonitor.util.AppPreference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnlockTest {
+
+    private Application app;
+    private TestDevice clock;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        clock = TestDevice.atNoon();
+        Robolectric.buildService(DeviceUnlockService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        clock.restore();
+    }
+
+    private void screenOn() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachScreenOnCountsTodaysTotalAndTheHours() {
+        screenOn();
+        screenOn();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppMonitorDataBaseV2 db = new AppMonitorDataBaseV2(app);
+        assertEquals(2, (int) db.getTodayTotalUnlockCount());
+        assertEquals(Integer.valueOf(2), db.fetchAllColumnsForToday().get(12));
+        assertEquals(2, EventBus.getDefault().getStickyEvent(EventMessage.class).getActionType());
+    }
+
+    @Test
+    public void passingTheUnlockLimitIsNotifiedOncePerInterval() {
+        new AppPreference(app).setTotalLockCount(1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        screenOn();
+        assertEquals(0, shadowOf(notifications).size());
+        screenOn();
+        assertNotNull(shadowOf(notifications).getNotification(3));
+
+        notifications.cancelAll();
+        screenOn();
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void theUnlockScreenShowsTodaysHourlyCounts() {
+        screenOn();
+        screenOn();
+        screenOn();
+        UnlockCountActivity unlocks = Robolectric.buildActivity(UnlockCountActivity.class).setup().get();
+        BarChart chart = unlocks.findViewById(R.id.barChart);
+        TestDevice.settle(() -> chart.getData() != null);
+
+        List<BarEntry> bars = chart.getData().getDataSetByIndex(0).getValues();
+        assertEquals(1, bars.size());
+        assertEquals(12f, bars.get(0).getX(), 0f);
+        assertEquals(3f, bars.get(0).getY(), 0f);
+    }
+
+    @Test
+    public void anAppOpenedFromAPickedDatesListShowsThatDate() {
+        TestDevice.install(app, "com.example.alpha", "Alpha");
+        TestDevice.session(app, "com.example.alpha", clock.today(9, 0), 20);
+        UnlockCountActivity unlocks = Robolectric.buildActivity(UnlockCountActivity.class).setup().get();
+        ((UsageSpinner) unlocks.findViewById(R.id.spinner)).setSelection(4);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = unlocks.findViewById(R.id.recyclerView);
+        TestDevice.settle(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.parent).performClick();
+
+        DataHolder opened = TestDevice.startedActivity(app, AppUsageDetails.class).getParcelableExtra("dataholder");
+        assertEquals(4, opened.getOffset());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+}
