@@ -147,6 +147,8 @@ public class UsageScreensTest {
         assertEquals("1h 35m 0s", text(level, R.id.habitual_time));
         assertTrue(level.findViewById(R.id.image_arrow1).getVisibility() != View.VISIBLE);
         level.findViewById(R.id.back).performClick();
+        // The bound click waits for the main looper before taking the next one.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(level.isFinishing());
     }
 }
