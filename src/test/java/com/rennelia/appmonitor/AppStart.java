@@ -3,13 +3,13 @@ package com.rennelia.appmonitor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.rennelia.appmonitor.activity.SplashActivity;
 
@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app on Robolectric the way the launcher does: SplashActivity first, then every screen
- * the app opens, each printed and saved as a PNG under target/screens. Not a test: run it with
+ * the app opens, each printed and saved as a PNG under target/screens (the dashboard once per
+ * tab). The device has a morning of use of three apps. Not a test: run it with
  * mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,29 +38,41 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestDevice.setUsageAccess(app, AppOpsManager.MODE_ALLOWED);
+        TestDevice clock = TestDevice.atNoon();
+        TestDevice.install(app, "com.example.mail", "Mail");
+        TestDevice.install(app, "com.example.maps", "Maps");
+        TestDevice.install(app, "com.example.music", "Music");
+        TestDevice.session(app, "com.example.mail", clock.today(8, 0), 25);
+        TestDevice.session(app, "com.example.maps", clock.today(8, 30), 10);
+        TestDevice.session(app, "com.example.music", clock.today(9, 0), 70);
+        TestDevice.session(app, "com.example.mail", clock.today(11, 0), 15);
         File screens = new File("target/screens");
         screens.mkdirs();
+
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
         for (int step = 1; next != null && step <= 10; step++) {
             Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-            settle();
-            if (activity instanceof androidx.fragment.app.FragmentActivity) System.out.println("DEBUG fragments " + ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
-            android.view.View vp = activity.findViewById(R.id.viewpager); if (vp != null) System.out.println("DEBUG vp " + ((android.view.ViewGroup) vp).getChildCount() + " " + vp.getWidth() + "x" + vp.getHeight());
-            System.out.println("screen " + step + ": " + activity.getClass().getSimpleName());
-            save(activity, new File(screens, step + "-" + activity.getClass().getSimpleName() + ".png"));
+            TestDevice.settle(() -> false);
+            String name = step + "-" + activity.getClass().getSimpleName();
+            System.out.println("screen " + name);
+            save(activity, new File(screens, name + ".png"));
+            ViewPager tabs = activity.findViewById(R.id.viewpager);
+            for (int tab = 1; tabs != null && tab < tabs.getAdapter().getCount(); tab++) {
+                tabs.setCurrentItem(tab);
+                TestDevice.settle(() -> false);
+                System.out.println("screen " + name + " tab " + tabs.getAdapter().getPageTitle(tab));
+                save(activity, new File(screens, name + "-" + tabs.getAdapter().getPageTitle(tab) + ".png"));
+            }
             View start = activity.findViewById(R.id.layoutStart);
             if (start != null && start.getVisibility() == View.VISIBLE) {
                 System.out.println("tap: Let's start");
                 start.performClick();
             }
+            TestDevice.settle(() -> shadowOf(app).peekNextStartedActivity() != null);
             next = nextScreen(app);
-            for (int wait = 0; next == null && wait < 40; wait++) {
-                settle();
-                next = nextScreen(app);
-            }
         }
+        clock.restore();
     }
 
     /**
@@ -79,16 +92,6 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    }
-
-    /**
-     * Lets the background loads finish and their results reach the screen.
-     */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static void save(Activity activity, File file) throws Exception {
