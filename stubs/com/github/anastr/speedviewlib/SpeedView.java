@@ -34,17 +34,9 @@ public class SpeedView extends View {
         invalidate();
     }
 
-    public float getMaxSpeed() {
-        return maxSpeed;
-    }
-
     public void speedTo(float speed) {
         this.speed = speed;
         invalidate();
-    }
-
-    public float getSpeed() {
-        return speed;
     }
 
     @Override
