@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.rennelia.appmonitor.activity.BarGraphUsageActivity;
 import com.rennelia.appmonitor.customview.UsageSpinner;
 import com.rennelia.appmonitor.dashboard.DashboardActivity;
 import com.rennelia.appmonitor.model.DataHolder;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +83,20 @@ public class UsageScreensTest {
         assertEquals("Alpha", text(home, R.id.name_topTwo));
         // The line adds up each hour before now, in hours once the day passes one: 95 min by 11:00.
         assertEquals(95 / 60f, line.getData().getDataSetByIndex(0).getValues().get(11).getY(), 0.01f);
+        assertEquals(95 / 60f + 1, line.getAxisLeft().getAxisMaximum(), 0.01f);
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
+
+        // A picked date with Gamma alone: its card only, and the progress bar goes again.
+        ((UsageSpinner) home.findViewById(R.id.spinner)).setSelection(4);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(clock.daysAgo(3, 12, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestDevice.settle(() -> home.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("Gamma", text(home, R.id.name_topOne));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_topTwo).getVisibility());
     }
 
     @Test
@@ -135,6 +152,10 @@ public class UsageScreensTest {
         assertEquals("40m 0s", text(details, R.id.total_usage_time));
         assertEquals("2", text(details, R.id.usage_rank));
         assertEquals("2", text(details, R.id.launchTime));
+        ((UsageSpinner) details.findViewById(R.id.spinner)).setSelection(1);
+        TestDevice.settle(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("The app was not used yesterday",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 
     @Test

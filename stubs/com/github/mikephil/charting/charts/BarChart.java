@@ -38,7 +38,7 @@ public class BarChart extends Chart<BarData> {
         float half = data.getBarWidth() / 2;
         for (BarDataSet set : data.getDataSets()) {
             for (BarEntry e : set.getValues()) {
-                float center = e.getX() + 0.5f;
+                float center = e.getX();
                 float top = toScreenY(e.getY());
                 paint.setColor(set.getColor());
                 canvas.drawRect(toScreenX(center - half), top, toScreenX(center + half), toScreenY(0), paint);

@@ -111,7 +111,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         float max = minX() + 1;
         for (DataSet<?> set : data.getDataSets()) {
             for (Entry e : set.getValues()) {
-                max = Math.max(max, e.getX() + 1);
+                max = Math.max(max, e.getX());
             }
         }
         return xAxis.hasMaximum() ? xAxis.getAxisMaximum() : max;
@@ -148,8 +148,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         paint.setColor(xAxis.getTextColor());
         paint.setTextSize(xAxis.getTextSize());
         paint.setTextAlign(Paint.Align.CENTER);
-        for (float x = (float) Math.ceil(minX()); x < maxX(); x++) {
-            canvas.drawText(xAxis.getFormattedLabel(x), toScreenX(x + 0.5f), getHeight() - getPaddingBottom(), paint);
+        for (float x = (float) Math.ceil(minX()); x <= maxX(); x++) {
+            canvas.drawText(xAxis.getFormattedLabel(x), toScreenX(x), getHeight() - getPaddingBottom(), paint);
         }
     }
 
@@ -161,8 +161,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             Entry nearest = null;
             for (DataSet<?> set : data.getDataSets()) {
                 for (Entry e : set.getValues()) {
-                    if (nearest == null || Math.abs(toScreenX(e.getX() + 0.5f) - event.getX())
-                            < Math.abs(toScreenX(nearest.getX() + 0.5f) - event.getX())) {
+                    if (nearest == null || Math.abs(toScreenX(e.getX()) - event.getX())
+                            < Math.abs(toScreenX(nearest.getX()) - event.getX())) {
                         nearest = e;
                     }
                 }

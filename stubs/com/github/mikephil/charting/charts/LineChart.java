@@ -23,10 +23,10 @@ public class LineChart extends Chart<LineData> {
             paint.setStrokeWidth(set.getLineWidth());
             Entry previous = null;
             for (Entry e : set.getValues()) {
-                float x = toScreenX(e.getX() + 0.5f);
+                float x = toScreenX(e.getX());
                 float y = toScreenY(e.getY());
                 if (previous != null) {
-                    canvas.drawLine(toScreenX(previous.getX() + 0.5f), toScreenY(previous.getY()), x, y, paint);
+                    canvas.drawLine(toScreenX(previous.getX()), toScreenY(previous.getY()), x, y, paint);
                 }
                 canvas.drawCircle(x, y, set.getCircleRadius(), paint);
                 previous = e;

@@ -665,9 +665,12 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
 
         }
 
-        // A null list leaves every row and the empty-state text as they were. An empty list only
-        // shows the empty-state text.
+        // A null list leaves every row and the empty-state text as they were. Otherwise the rows
+        // are hidden and one is shown for each app, or the empty-state text for an empty list.
         if (usageStatsList != null) {
+            rlTopOne.setVisibility(View.GONE);
+            rl_topTwo.setVisibility(View.GONE);
+            rl_topThree.setVisibility(View.GONE);
             if (usageStatsList.size() == 0) {
                 noListData.setVisibility(View.VISIBLE);
             }
@@ -881,11 +884,11 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
         time = totalActiveTimeInMillis / 1000;
 
         // Under an hour the Y axis is a fixed 0 to 60 to match the minutes label. Otherwise it is
-        // the getAbsoluteTimeFrames value plus 1, so the top point is not clipped.
+        // the total in hours plus 1, so the top point is not clipped.
         if (time < 3600) {
             yAxis.setAxisMaxValue(60f);
         } else {
-            yAxis.setAxisMaxValue(AppUtils.getAbsoluteTimeFrames(totalActiveTimeInMillis) + 1f);
+            yAxis.setAxisMaxValue(AppUtils.getAbsoluteTimeinHours(totalActiveTimeInMillis) + 1f);
         }
 
 

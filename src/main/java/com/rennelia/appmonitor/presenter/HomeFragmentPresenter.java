@@ -106,6 +106,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
         // updated, so the cached list stays as it was.
         FetchCustomDateUsageTask customDateTask = new FetchCustomDateUsageTask(context, (appList, totalTimeInForeground) -> {
             mView.getCustomDateData(appList, totalTimeInForeground, selectedFilter);
+            fetchChartViewData(context);
         });
         customDateTask.executeTask(dateValue);
     }
