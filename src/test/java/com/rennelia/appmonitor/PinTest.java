@@ -25,6 +25,8 @@ import com.rennelia.appmonitor.activity.EditProfileActivity;
 import com.rennelia.appmonitor.activity.PasswordPageActivity;
 import com.rennelia.appmonitor.activity.SetPassRecoveryActivity;
 import com.rennelia.appmonitor.dashboard.DashboardActivity;
+import com.rennelia.appmonitor.profile.ProfileActivity;
+import com.rennelia.appmonitor.util.AppPreference;
 import com.rennelia.appmonitor.util.Prefs;
 
 import java.lang.reflect.Field;
@@ -141,16 +143,24 @@ public class PinTest {
     }
 
     @Test
-    public void aNameSavedInTheProfileEditorShowsInTheDrawer() {
+    public void aNameSavedInTheProfileEditorOrSettingsShowsInTheDrawer() {
         EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         ((EditText) editor.findViewById(R.id.name)).setText("Ann");
         editor.findViewById(R.id.save_btn).performClick();
         assertTrue(editor.isFinishing());
 
+        // The settings' name row keeps the name on Edit and stores the field on Save.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        View settings = profile.getSupportFragmentManager().getFragments().get(0).getView();
+        settings.findViewById(R.id.edit_icon).performClick();
+        assertEquals("Ann", new AppPreference(app).getUsername());
+        ((EditText) settings.findViewById(R.id.edit_name)).setText("Zoe");
+        settings.findViewById(R.id.save_btn).performClick();
+
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ((DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
         View header = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals("Ann", ((TextView) header.findViewById(R.id.name)).getText().toString());
+        assertEquals("Zoe", ((TextView) header.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

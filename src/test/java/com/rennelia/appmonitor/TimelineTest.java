@@ -1,6 +1,7 @@
 package com.rennelia.appmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +38,7 @@ public class TimelineTest {
         app = RuntimeEnvironment.getApplication();
         clock = TestDevice.atNoon();
         TestDevice.install(app, "com.example.alpha", "Alpha");
-        TestDevice.install(app, "com.example.beta", "Beta");
+        TestDevice.install(app, "com.example.beta", "News Reader");
         TestDevice.install(app, "com.example.gamma", "Gamma");
     }
 
@@ -72,10 +75,13 @@ public class TimelineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void todaysSessionsShowAsOneRowPerBurstThatOpensToItsApps() {
-        // A burst of two apps in the morning, and one app two hours later.
+        // A burst of three apps in the morning, one with a long name, and one app two hours later.
         TestDevice.session(app, "com.example.alpha", clock.today(8, 0), 2);
-        TestDevice.session(app, "com.example.beta", clock.today(8, 3), 2);
+        TestDevice.session(app, "com.example.beta", clock.today(8, 2), 1);
+        TestDevice.session(app, "com.example.gamma", clock.today(8, 3), 1);
         TestDevice.session(app, "com.example.gamma", clock.today(10, 0), 20);
         List<View> rows = timelineRows(2);
 
@@ -84,14 +90,17 @@ public class TimelineTest {
         assertEquals("1 app used", text(rows.get(0), R.id.appName));
         assertEquals("10:00:00", text(rows.get(0), R.id.appOpenTime));
         assertEquals("20m 0s", text(rows.get(0), R.id.usedTime));
-        assertEquals("2 apps used", text(rows.get(1), R.id.appName));
+        assertEquals("3 apps used", text(rows.get(1), R.id.appName));
         assertEquals("08:00:00", text(rows.get(1), R.id.appOpenTime));
         assertEquals("4m 0s", text(rows.get(1), R.id.usedTime));
 
         rows.get(1).performClick();
         ViewGroup apps = rows.get(1).findViewById(R.id.expandableLayout);
-        assertEquals(2, apps.getChildCount());
-        assertEquals("Beta", text(apps.getChildAt(1), R.id.expAppName));
+        assertEquals(3, apps.getChildCount());
+        assertEquals("News Reader", text(apps.getChildAt(1), R.id.expAppName));
+        TestDevice.settle(() -> false);
+        // Each app is drawn with its time.
+        assertTrue(apps.getChildAt(2).findViewById(R.id.expUsedTime).getHeight() > 0);
     }
 
     @Test

@@ -334,8 +334,6 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
             case R.id.edit_icon:
                  mEditName.setVisibility(View.VISIBLE);
                  mUsername.setVisibility(View.GONE);
-                 // This stores whatever the field holds at the moment the icon is tapped.
-                 mPreference.setUsername(mEditName.getText().toString());
                 break;
             case R.id.profilePic:
                 final CharSequence[] items = {getResources().getString(R.string.take_photo), getResources().getString(R.string.gallery)};
@@ -368,6 +366,8 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
                 builder.create().show();
                 break;
             case R.id.save_btn:
+                // This stores whatever the field holds at the moment Save is tapped.
+                mPreference.setUsername(mEditName.getText().toString());
                 save_btn.setVisibility( View.GONE );
                 break;
             case R.id.set_password_recovery:
