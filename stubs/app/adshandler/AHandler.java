@@ -1,10 +1,12 @@
 // Stand-in for the maker's ad SDK (not served by any registry): banner and native getters give an
 // empty View, full-screen, launch, exit and background ad calls show nothing, and the splash
-// callback is answered at once so the app goes on.
+// callback is answered at once so the app goes on. About shows the app's name and version.
 package app.adshandler;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -76,6 +78,17 @@ public class AHandler {
     }
 
     public void showAboutUs(Activity activity) {
+        String version;
+        try {
+            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "";
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getApplicationInfo().loadLabel(activity.getPackageManager()))
+                .setMessage("Version " + version)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     public void onAHandlerDestroy() {

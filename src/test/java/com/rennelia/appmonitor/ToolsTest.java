@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashSet;
@@ -113,6 +114,7 @@ public class ToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRemovedAppIsListedForRecovery() {
         Robolectric.buildService(SleepingIntentService.class).create().startCommand(0, 1);
         TestDevice.settle(() -> new MyDataBase(app).fetchRecordByPkg("com.example.beta") != null);
@@ -158,6 +160,9 @@ public class ToolsTest {
         assertEquals(app.getString(R.string.device_imei), rowText(phone, 4, R.id.tv_phone_pre));
         assertEquals(" 356938035643809", rowText(phone, 4, R.id.tv_phone_post));
         assertEquals(" DE", rowText(phone, 7, R.id.tv_phone_post));
+        // A row scrolled out is reused for another position.
+        View reused = phone.getAdapter().getView(7, phone.getAdapter().getView(0, null, phone), phone);
+        assertEquals(" DE", ((TextView) reused.findViewById(R.id.tv_phone_post)).getText().toString());
 
         ListView sim = Robolectric.buildActivity(SimDetailActivity.class).setup().get().findViewById(R.id.listView1);
         assertEquals(" Acme Mobile", rowText(sim, 0, R.id.tv_phone_post));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.rennelia.appmonitor.receiver.NotificationSoftwareReciever;
 import com.rennelia.appmonitor.tools.DownloadAppDetails;
+import com.rennelia.appmonitor.tools.SoftwareUpdateActivity;
 import com.rennelia.appmonitor.tools.UpdateForDownLoadedApp;
 import com.rennelia.appmonitor.util.AppSharedPreferences;
 
@@ -73,8 +74,11 @@ public class UpdatesTest {
 
     @Test
     public void theDownloadedAppsListFiltersByNameAndShowsAllAgainWhenCleared() {
+        SoftwareUpdateActivity hub = Robolectric.buildActivity(SoftwareUpdateActivity.class).setup().get();
+        assertEquals("Software update", hub.getSupportActionBar().getTitle());
+        hub.findViewById(R.id.download_apps).performClick();
         UpdateForDownLoadedApp downloaded = Robolectric.buildActivity(UpdateForDownLoadedApp.class,
-                new Intent(app, UpdateForDownLoadedApp.class).putExtra("_data", "Downloaded Apps")).setup().get();
+                shadowOf(hub).getNextStartedActivity()).setup().get();
         ListView list = downloaded.findViewById(R.id.listView);
         int all = list.getAdapter().getCount();
         EditText search = downloaded.findViewById(R.id.search);
@@ -96,6 +100,7 @@ public class UpdatesTest {
 
         assertEquals("1.0", ((TextView) details.findViewById(R.id.appCurrentVersion)).getText().toString());
         assertEquals("2.0", storeVersion.getText().toString());
+        assertEquals("Version on the store", ((TextView) details.findViewById(R.id.checklunchingtext)).getText().toString());
         assertEquals(app.getString(R.string.buttonUpdate), ((TextView) details.findViewById(R.id.updateLunchButton)).getText().toString());
     }
 }

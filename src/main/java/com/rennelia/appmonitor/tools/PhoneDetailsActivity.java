@@ -431,6 +431,9 @@ public class PhoneDetailsActivity extends BaseActivity
                 holder.nativeads = (LinearLayout) view.findViewById(R.id.nativeads);
 
                 view.setTag(holder);
+            } else {
+                holder = (Holder) view.getTag();
+            }
                 // Row 2 becomes the native ad container, and the normal label, icon and value
                 // views are hidden.
                 if (position == 2) {
@@ -456,8 +459,6 @@ public class PhoneDetailsActivity extends BaseActivity
                     holder.text.setText(text[position]);
                     holder.icon.setImageDrawable(getResources().getDrawable(icon[position]));
                 }
-
-            }
 
             return view;
         }

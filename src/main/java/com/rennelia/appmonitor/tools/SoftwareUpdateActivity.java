@@ -58,6 +58,7 @@ public class SoftwareUpdateActivity extends BaseActivity implements View.OnClick
 
         // setting view
         ButterKnife.bind(this);
+        setUpToolBar("Software update", true);
         settings.setOnClickListener(this);
         pending_update.setOnClickListener(this);
         downloadApps.setOnClickListener(this);
