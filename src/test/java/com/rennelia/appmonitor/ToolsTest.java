@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +25,9 @@ import android.widget.TextView;
 import com.rennelia.appmonitor.activity.NewAppActivity;
 import com.rennelia.appmonitor.datamanager.MyDataBase;
 import com.rennelia.appmonitor.sleepingapp.BatteryPreference;
+import com.rennelia.appmonitor.sleepingapp.BoosterService;
+import com.rennelia.appmonitor.sleepingapp.PlugInControl;
+import com.rennelia.appmonitor.sleepingapp.SleepAppReciever;
 import com.rennelia.appmonitor.sleepingapp.SleepingIntentService;
 import com.rennelia.appmonitor.sleepingapp.SleepingReciever;
 import com.rennelia.appmonitor.tools.AppRecoveryActivity;
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -127,12 +133,73 @@ public class ToolsTest {
         assertEquals("Beta", rowText(list, 0, R.id.app_name));
 
         list.performItemClick(null, 0, 0);
-        SleepingItem shown = TestDevice.startedActivity(app, ShowReinstalledActivity.class).getParcelableExtra("MyClass");
+        Intent reinstall = TestDevice.startedActivity(app, ShowReinstalledActivity.class);
+        SleepingItem shown = reinstall.getParcelableExtra("MyClass");
         assertEquals("com.example.beta", shown.pkgName);
+
+        // With no store app to open the download, the screen says so and stays.
+        shadowOf(app).checkActivities(true);
+        ShowReinstalledActivity again = Robolectric.buildActivity(ShowReinstalledActivity.class, reinstall).setup().get();
+        again.findViewById(R.id.installed).performClick();
+        assertEquals("Could not open the download", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theRecordsFollowTheInstalledAppsWhicheverListIsLonger() {
+        MyDataBase db = new MyDataBase(app);
+        db.insert(record("com.example.gone"));
+        new SleepAppReciever().onReceive(app, new Intent(app, SleepAppReciever.class));
+        TestDevice.settle(() -> db.fetchRecordByPkg("com.example.alpha") != null
+                && new MyDataBase(app).getSleepingApps().size() == 1);
+        assertEquals("com.example.gone", db.getSleepingApps().get(0).pkgName);
+
+        // More records than installed apps, and a new app.
+        for (String pkg : new String[]{"com.example.old1", "com.example.old2", "com.example.old3", "com.example.old4"}) {
+            db.insert(record(pkg));
+        }
+        TestDevice.install(app, "com.example.delta", "Delta");
+        new SleepAppReciever().onReceive(app, new Intent(app, SleepAppReciever.class));
+        TestDevice.settle(() -> db.fetchRecordByPkg("com.example.delta") != null && db.getSleepingApps().size() == 5);
+        assertEquals(0, db.fetchRecordByPkg("com.example.delta").isSleeping);
+        assertEquals(5, db.getSleepingApps().size());
+    }
+
+    private static SleepingItem record(String pkg) {
+        SleepingItem item = new SleepingItem();
+        item.pkgName = pkg;
+        item.appName = pkg;
+        item.install = 1;
+        return item;
+    }
+
+    @Test
+    public void aDroppedRecordTableIsReportedMissing() {
+        MyDataBase db = new MyDataBase(app);
+        db.getWritableDatabase().execSQL("DROP TABLE sleeping_app");
+        assertFalse(db.isTableExists(null, true));
+    }
+
+    @Test
+    public void theBootStartsTheBoosterInTheForegroundOnAChannel() {
+        new PlugInControl().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        BoosterService booster = Robolectric.buildService(BoosterService.class, shadowOf(app).getNextStartedService())
+                .create().get();
+        Notification shown = shadowOf(booster).getLastForegroundNotification();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shown.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
     }
 
     @Test
     public void anInstallOffersTheNewAppOutsideTheQuietHoursOnly() {
+        // An update of an installed app is removed and added again as replacing: no new app.
+        new SleepingReciever().onReceive(app, packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.alpha")
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        new SleepingReciever().onReceive(app, packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.alpha")
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         TestDevice.install(app, "com.example.delta", "Delta");
         new SleepingReciever().onReceive(app, packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.delta"));
         Intent offered = TestDevice.startedActivity(app, NewAppActivity.class);
@@ -168,5 +235,13 @@ public class ToolsTest {
         assertEquals(" Acme Mobile", rowText(sim, 0, R.id.tv_phone_post));
         assertEquals(" DE", rowText(sim, 2, R.id.tv_phone_post));
         assertEquals(" Ready", rowText(sim, 3, R.id.tv_phone_post));
+
+        // Without the phone-state permission the id and network type are not given, and both
+        // screens still open.
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        ListView denied = Robolectric.buildActivity(PhoneDetailsActivity.class).setup().get().findViewById(R.id.listView1);
+        assertEquals(" null", rowText(denied, 4, R.id.tv_phone_post));
+        ListView deniedSim = Robolectric.buildActivity(SimDetailActivity.class).setup().get().findViewById(R.id.listView1);
+        assertEquals(" " + app.getString(R.string.na), rowText(deniedSim, 7, R.id.tv_phone_post));
     }
 }

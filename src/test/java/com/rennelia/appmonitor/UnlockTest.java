@@ -2,6 +2,7 @@ package com.rennelia.appmonitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,6 +24,7 @@ import com.rennelia.appmonitor.commutator.EventMessage;
 import com.rennelia.appmonitor.customview.UsageSpinner;
 import com.rennelia.appmonitor.database.AppMonitorDataBaseV2;
 import com.rennelia.appmonitor.model.DataHolder;
+import com.rennelia.appmonitor.model.UnlockCount;
 import com.rennelia.appmonitor.service.DeviceUnlockService;
 import com.rennelia.appmonitor.util.AppPreference;
 
@@ -36,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnlockTest {
@@ -119,5 +124,48 @@ public class UnlockTest {
         DataHolder opened = TestDevice.startedActivity(app, AppUsageDetails.class).getParcelableExtra("dataholder");
         assertEquals(4, opened.getOffset());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void theWeekAndTheMonthShowTheNewestDaysWithRoomForTheTallest() {
+        AppMonitorDataBaseV2 db = new AppMonitorDataBaseV2(app);
+        Calendar day = Calendar.getInstance();
+        // The last thirty days with 100 unlocks today up to 129, and days of earlier months whose
+        // ddMMyyyy keys come first as text.
+        for (int days = 0; days < 30; days++) {
+            day.setTimeInMillis(clock.daysAgo(days, 12, 0));
+            store(db, day, 100 + days);
+        }
+        for (int months = 2; months < 9; months++) {
+            day.setTimeInMillis(clock.today(12, 0));
+            day.add(Calendar.MONTH, -months);
+            day.set(Calendar.DAY_OF_MONTH, 28);
+            store(db, day, 5);
+        }
+        UnlockCountActivity unlocks = Robolectric.buildActivity(UnlockCountActivity.class).setup().get();
+        BarChart chart = unlocks.findViewById(R.id.barChart);
+
+        ((UsageSpinner) unlocks.findViewById(R.id.spinner)).setSelection(2);
+        List<BarEntry> week = chart.getData().getDataSetByIndex(0).getValues();
+        assertEquals(7, week.size());
+        for (BarEntry bar : week) {
+            assertEquals(100 + bar.getX(), bar.getY(), 0f);
+        }
+        assertTrue(chart.getAxisLeft().getAxisMaximum() >= 106);
+
+        ((UsageSpinner) unlocks.findViewById(R.id.spinner)).setSelection(3);
+        List<BarEntry> month = chart.getData().getDataSetByIndex(0).getValues();
+        assertEquals(30, month.size());
+        for (BarEntry bar : month) {
+            assertEquals(100 + bar.getX(), bar.getY(), 0f);
+        }
+        assertTrue(chart.getAxisLeft().getAxisMaximum() >= 129);
+    }
+
+    private static void store(AppMonitorDataBaseV2 db, Calendar day, int unlocks) {
+        UnlockCount count = new UnlockCount();
+        count.date = new SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(day.getTime());
+        count.total_count = unlocks;
+        db.insertLaunchCount(count);
     }
 }

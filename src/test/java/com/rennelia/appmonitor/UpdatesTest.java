@@ -2,6 +2,7 @@ package com.rennelia.appmonitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,10 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.rennelia.appmonitor.receiver.NotificationSoftwareReciever;
 import com.rennelia.appmonitor.tools.DownloadAppDetails;
+import com.rennelia.appmonitor.tools.SettingsActivity;
 import com.rennelia.appmonitor.tools.SoftwareUpdateActivity;
 import com.rennelia.appmonitor.tools.UpdateForDownLoadedApp;
 import com.rennelia.appmonitor.util.AppSharedPreferences;
@@ -25,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import store.StandInStore;
@@ -38,6 +45,7 @@ public class UpdatesTest {
 
     private Application app;
     private StandInStore store;
+    private File versions;
 
     @Before
     public void setUp() throws Exception {
@@ -46,7 +54,7 @@ public class UpdatesTest {
             TestDevice.install(app, "com.example." + name.toLowerCase(), name);
         }
         // The store has newer versions of Alpha and Beta; every app here has 1.0.
-        File versions = new File(app.getCacheDir(), "versions.txt");
+        versions = new File(app.getCacheDir(), "versions.txt");
         Files.write(versions.toPath(), "com.example.alpha=2.0\ncom.example.beta=1.1\ncom.example.gamma=1.0\n".getBytes());
         store = new StandInStore(0, versions);
         app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit()
@@ -62,7 +70,7 @@ public class UpdatesTest {
     public void theUpdateCheckStoresTheAppsWithNewerVersionsAndNotifiesOnceDue() {
         AppSharedPreferences preferences = new AppSharedPreferences(app);
         preferences.setKeyChecked(true);
-        preferences.setLastNotificationTime(System.currentTimeMillis() - 2 * 60_000L);
+        preferences.setLastNotificationTime(System.currentTimeMillis() - 2 * 86_400_000L);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         new NotificationSoftwareReciever().onReceive(app, new Intent(app, NotificationSoftwareReciever.class));
@@ -70,6 +78,37 @@ public class UpdatesTest {
 
         assertEquals(Set.of("com.example.alpha", "com.example.beta"), new HashSet<>(preferences.getUpdateApps()));
         assertNotNull(shadowOf(notifications).getNotification(1201));
+    }
+
+    @Test
+    public void aSingleNewerAppIsNotifiedAndAPageWithoutAVersionIsNot() throws Exception {
+        // Alpha alone is newer; Beta's page names no version.
+        Files.write(versions.toPath(), "com.example.alpha=2.0\ncom.example.beta=\ncom.example.gamma=1.0\n".getBytes());
+        AppSharedPreferences preferences = new AppSharedPreferences(app);
+        preferences.setKeyChecked(true);
+        preferences.setLastNotificationTime(System.currentTimeMillis() - 2 * 86_400_000L);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        new NotificationSoftwareReciever().onReceive(app, new Intent(app, NotificationSoftwareReciever.class));
+        TestDevice.settle(() -> preferences.getUpdateApps().size() > 0 && shadowOf(notifications).size() > 0);
+
+        assertEquals(List.of("com.example.alpha"), preferences.getUpdateApps());
+        assertNotNull(shadowOf(notifications).getNotification(1201));
+    }
+
+    @Test
+    public void theUpdateSettingsStoreTheChosenIntervalAndKeepItShown() {
+        AppSharedPreferences preferences = new AppSharedPreferences(app);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
+        ((SwitchCompat) settings.findViewById(R.id.toggleButton)).setChecked(true);
+        settings.findViewById(R.id.radioButton1).performClick();
+        assertEquals(86_400_000L, preferences.getServiceTime());
+        settings.findViewById(R.id.radioButton2).performClick();
+        assertEquals(7 * 86_400_000L, preferences.getServiceTime());
+
+        controller.pause().stop();
+        assertTrue(((RadioButton) settings.findViewById(R.id.radioButton2)).isChecked());
     }
 
     @Test

@@ -221,6 +221,7 @@ mFireBaseanalytics=FirebaseAnalytics.getInstance(this);
     public void appUsageList(List<AppData> apps, long totalTime) {
     if (spinnerPosition==0){
         totalUsage = AppUtils.getAbsoluteTimeinHours(totalTime);
+        title.setText(AppUtils.formatMilliSeconds(totalTime));
 
     int usage = (int) totalUsage;
 

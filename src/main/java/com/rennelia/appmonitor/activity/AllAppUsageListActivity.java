@@ -103,7 +103,7 @@ public class AllAppUsageListActivity extends BaseActivity implements AllAppUsage
     private void initalize() {
         mAdapter = new AppUsageAdapter(getApplicationContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         itemDecorator.setDrawable(getResources().getDrawable(R.drawable.divider, getApplicationContext().getTheme()));
         recyclerView.addItemDecoration(itemDecorator);
         recyclerView.setAdapter(mAdapter);

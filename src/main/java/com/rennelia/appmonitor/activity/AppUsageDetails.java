@@ -273,9 +273,9 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
                 mAppInstallDate.setText(getAppInstallationDate(mPackageName));
                 usage_rank.setText(String.valueOf(used_rank + 1));
                 mAppTotalTimeView.setText(AppUtils.formatMilliSeconds(dataHolder.getmUsageTime()));   //usage time value
-                // "HH:mm a" gives the 24-hour time followed by the AM/PM marker, for example 14:05
+                // "hh:mm a" gives the 12-hour time followed by the AM/PM marker, for example 02:05
                 // PM.
-                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
+                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
                 mTotalTimeLayout.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.VISIBLE);
 
@@ -291,7 +291,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
                 mAppInstallDate.setText(getAppInstallationDate(mPackageName));
                 usage_rank.setText(String.valueOf(used_rank + 1));
                 mAppTotalTimeView.setText(AppUtils.formatMilliSeconds(dataHolder.getmUsageTime()));   //usage time value
-                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
+                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
                 mTotalTimeLayout.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.VISIBLE);
             }
@@ -306,7 +306,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
                 mAppInstallDate.setText(getAppInstallationDate(mPackageName));
                 usage_rank.setText(String.valueOf(used_rank + 1));
                 mAppTotalTimeView.setText(AppUtils.formatMilliSeconds(dataHolder.getmUsageTime()));   //usage time value
-                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
+                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
                 mTotalTimeLayout.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.GONE);
 
@@ -322,7 +322,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
                 mAppInstallDate.setText(getAppInstallationDate(mPackageName));
                 usage_rank.setText(String.valueOf(used_rank + 1));
                 mAppTotalTimeView.setText(AppUtils.formatMilliSeconds(dataHolder.getmUsageTime()));   //usage time value
-                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
+                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
                 mTotalTimeLayout.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.GONE);
 
@@ -338,7 +338,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
                 mAppInstallDate.setText(getAppInstallationDate(mPackageName));
                 usage_rank.setText(String.valueOf(used_rank + 1));
                 mAppTotalTimeView.setText(AppUtils.formatMilliSeconds(dataHolder.getmUsageTime()));   //usage time value
-                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
+                mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(dataHolder.getmEventTime()))));  // last time open by user.
                 mTotalTimeLayout.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.VISIBLE);
                 // The Custom date is taken from the event time and shown as day.month.year, for
@@ -416,6 +416,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
                         linear_data.setVisibility(View.VISIBLE);
                         mTotalTimeLayout.setVisibility(View.VISIBLE);
                         cardView.setVisibility(View.VISIBLE);
+                        date.setVisibility(View.INVISIBLE);
                         lastSpinnerPos = position;
 
                         break;
@@ -555,7 +556,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
 
         try {
             ai = packageManager.getApplicationInfo(mPackageName, PackageManager.GET_META_DATA);
-            label = (String) packageManager.getApplicationLabel(ai);
+            label = packageManager.getApplicationLabel(ai).toString();
             System.out.println("this is package name " + label);
         }
         catch (PackageManager.NameNotFoundException exp) {
@@ -723,7 +724,7 @@ public class AppUsageDetails extends BaseActivity implements View.OnClickListene
         /*Loading data in view*/
         usage_rank.setText(String.valueOf(rank + 1));
         mLaunchTime.setText(String.valueOf(item.mCount));
-        mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(new Date(item.mEventTime))));
+        mLastTimeOpen.setText(String.format(Locale.getDefault(), "%s", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(item.mEventTime))));
         mAppTotalTimeView.setText(AppUtils.formatMilliSeconds(item.mUsageTime));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTotalUsageData.setText(AppUtils.humanReadableByteCount(item.mMobile + item.mWifi));

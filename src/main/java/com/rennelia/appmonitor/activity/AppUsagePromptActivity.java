@@ -97,8 +97,10 @@ public class AppUsagePromptActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads after super, so a value saved elsewhere appears on resume.
-        seekBar.setProgress(mPreference.getPhoneUsageTimer());
+        // Reloads after super, so a value saved elsewhere appears on resume, and Save without a
+        // drag keeps it.
+        phoneUsageTimer = mPreference.getPhoneUsageTimer();
+        seekBar.setProgress(phoneUsageTimer);
         mSetUsagetext.setText(String.valueOf(seekBar.getProgress()));
     }
 }

@@ -158,7 +158,7 @@ public class BarGraphUsageActivity extends BaseActivity implements BarGraphUsage
         mAdapter = new AppUsageAdapter(getApplicationContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
-                recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
+                recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider, getApplicationContext().getTheme()));
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(mAdapter);
@@ -665,6 +665,11 @@ public class BarGraphUsageActivity extends BaseActivity implements BarGraphUsage
                         spinner.setSelection(lastSpinnerPos);
                     }
                 }
+            });
+            // Back or a tap outside undoes it the same way.
+            dp.setOnCancelListener(dialogInterface -> {
+                mProgress.setVisibility(View.GONE);
+                spinner.setSelection(lastSpinnerPos);
             });
             // Dates after now cannot be picked.
             dp.getDatePicker().setMaxDate(System.currentTimeMillis());

@@ -56,10 +56,22 @@ public class EditProfileActivity extends BaseActivity {
     String imageFilePath;
     Uri selectedImageUri;
 
+    /**
+     * The camera app may outlive this screen; the photo's address comes back through this state.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("selectedImageUri", selectedImageUri);
+    }
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedImageUri = savedInstanceState.getParcelable("selectedImageUri");
+        }
         // Binding must follow super.onCreate, which sets the layout.
         ButterKnife.bind(this);
         mPreference = new AppPreference(this);

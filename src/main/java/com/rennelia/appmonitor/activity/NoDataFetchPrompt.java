@@ -45,8 +45,9 @@ public class NoDataFetchPrompt extends BaseActivity {
         });
 
         AlertDialog dialog = builder.create();
-        // Touching outside does not close the dialog. Cancel finishes the activity.
+        // Touching outside does not close the dialog. Cancel, or back, finishes the activity.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(d -> finish());
         dialog.show();
     }
 

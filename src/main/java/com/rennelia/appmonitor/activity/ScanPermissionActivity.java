@@ -335,6 +335,8 @@ public class ScanPermissionActivity extends BaseActivity implements View.OnClick
             holder.label.setText(labelt);
             if (sublabelt != null && sublabelt.length() > 0) {
                 holder.sublabel.setText(sublabelt);
+            } else {
+                holder.sublabel.setText("");
             }
             System.out.println("in here at getView " + labelt + " msg " + sublabelt);
             holder.priority.setImageDrawable(data.get(grp_name_list.get(position)).loadIcon(packageManager));

@@ -238,7 +238,7 @@ public class UnlockCountActivity extends BaseActivity implements UnlockCountCont
         // The divider drawable replaces the default divider of the decoration.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(),
-                DividerItemDecoration.HORIZONTAL);
+                DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = getResources().getDrawable(R.drawable.divider, getApplicationContext().getTheme());
         dividerItemDecoration.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
@@ -322,6 +322,8 @@ public class UnlockCountActivity extends BaseActivity implements UnlockCountCont
                 }
 
             });
+            // Back or a tap outside loads nothing either.
+            datePickerDialog.setOnCancelListener(dialog -> mProgressBar.setVisibility(View.GONE));
             // Future dates cannot be picked, because no usage exists for them yet.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             datePickerDialog.show();
@@ -460,16 +462,24 @@ public class UnlockCountActivity extends BaseActivity implements UnlockCountCont
 
     @Override
     public void getWeeklyBarGraphData(HashMap<Integer, Integer> appData, int chartType) {
-        // The week view uses indices 0 to 6 and a fixed y ceiling of 80.
-        initializeChart(6, 80, chartType);
+        // The week view uses indices 0 to 6 and a y ceiling of 80, raised above a taller day.
+        int max = 80;
+        for (int count : appData.values()) {
+            max = Math.max(max, count + 10);
+        }
+        initializeChart(6, max, chartType);
         setDataForBarGraph(appData);
         chart.invalidate();
     }
 
     @Override
     public void getMonthBarGraphData(HashMap<Integer, Integer> appData, int chartType) {
-        // The month view uses indices 0 to 32 and a fixed y ceiling of 80.
-        initializeChart(32, 80, chartType);
+        // The month view uses indices 0 to 32 and a y ceiling of 80, raised above a taller day.
+        int max = 80;
+        for (int count : appData.values()) {
+            max = Math.max(max, count + 10);
+        }
+        initializeChart(32, max, chartType);
         setDataForBarGraph(appData);
         chart.invalidate();
     }

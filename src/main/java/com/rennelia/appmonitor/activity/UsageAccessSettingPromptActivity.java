@@ -59,6 +59,8 @@ public class UsageAccessSettingPromptActivity extends BaseActivity {
         AlertDialog dialog = builder.create();
         //Make sure that tapping outside the dialog does not hide it
         dialog.setCanceledOnTouchOutside(false);
+        // Back cancels the dialog, which ends the activity as a No does.
+        dialog.setOnCancelListener(d -> finish());
         //Show the Dialog
         dialog.show();
 

@@ -109,8 +109,8 @@ public class AppTimeLineAdapter extends RecyclerView.Adapter<AppTimeLineAdapter.
             holder.exitTime.setText(context.getResources().getString(R.string.in_use));
             timeU = 0;
         }
-        // A duration is shown only when both times are positive; otherwise usageTime is not set
-        // here.
+        // A duration is shown only when both times are positive; otherwise usageTime is emptied,
+        // so a reused row keeps no other session's duration.
         if (timeU > 0 && timeX > 0) {
             long timeTotal = timeU - timeX;
             String converttoformatted=AppUtils.formatMilliSeconds(timeTotal);
@@ -127,6 +127,8 @@ public class AppTimeLineAdapter extends RecyclerView.Adapter<AppTimeLineAdapter.
 
             }
 
+        } else {
+            holder.usageTime.setText("");
         }
 
     }
@@ -135,10 +137,10 @@ public class AppTimeLineAdapter extends RecyclerView.Adapter<AppTimeLineAdapter.
      * Converts dp to pixels.
      */
     public int dpToPx(int dps) {
-        // Scales by the physical horizontal dpi over 160. For example, xdpi 320 turns 10 dp into
-        // 20 px.
+        // Scales by the logical density, the display's dpi bucket over 160. For example, density 2
+        // turns 10 dp into 20 px.
         return Math.round(dps *
-                (context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+                (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
 

@@ -127,7 +127,7 @@ public class AppUsageAdapter extends RecyclerView.Adapter<AppUsageAdapter.ViewHo
         holder.setOnClickListener(data, offset, firebaseAnalytics);
 
 
-        // The target row and the edit button are only set up when the app's switch is on.
+        // The target row and the edit button are only shown when the app's switch is on.
         if (mPreference.getAppSwitchStatus(data.mPackageName)) {
             holder.usage_time_linear.setVisibility(View.VISIBLE);
             // The target text gets a leading space and "Hours" with no space before it. For
@@ -144,6 +144,9 @@ public class AppUsageAdapter extends RecyclerView.Adapter<AppUsageAdapter.ViewHo
 
                 }
             });
+        } else {
+            // A reused row may still show another app's target and edit button.
+            holder.usage_time_linear.setVisibility(View.GONE);
         }
 
 

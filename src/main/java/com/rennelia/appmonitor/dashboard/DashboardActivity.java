@@ -520,7 +520,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
    */
   public static String[] getStringArray()
   {
-   String name[] = {"English(US)","Spanish","Arabic","French", "Hindi", "Russian", "Thai", "German","Persian","Indonasian"};
+   String name[] = {"System","Spanish","Arabic","French", "Hindi", "Russian", "Thai", "German","Persian","Indonasian"};
    return name;
   }
   /**

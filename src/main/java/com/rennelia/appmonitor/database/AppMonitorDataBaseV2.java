@@ -38,6 +38,10 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
     private static final String KEY_DAY = "_day";
     private static final String KEY_TOTAL_COUNT = "_total_count";
     /**
+     * The ddMMyyyy key rearranged as yyyyMMdd, whose text order is the date order.
+     */
+    private static final String DAY_AS_DATE = "substr(" + KEY_DAY + ", 5, 4) || substr(" + KEY_DAY + ", 3, 2) || substr(" + KEY_DAY + ", 1, 2)";
+    /**
      * The 24 columns H_0..H_23 are also addressed by name as "H_" + hour elsewhere in this class.
      * Renaming them, or zero-padding the names, breaks those lookups.
      */
@@ -186,6 +190,7 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
             last_hour_count = cursor.getInt(0);
         } catch (Exception e) {
         }
+        cursor.close();
 
         return last_hour_count;
     }
@@ -223,6 +228,7 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
             last_hour_count = cursor.getInt(0);
         } catch (Exception e) {
         }
+        cursor.close();
 
         return last_hour_count;
     }
@@ -250,6 +256,7 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
             last_hour_count = cursor.getInt(0);
         } catch (Exception e) {
         }
+        cursor.close();
 
         return last_hour_count;
     }
@@ -337,9 +344,8 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
      */
     public HashMap<Integer, Integer> getWeeklyLaunchCount() {
         HashMap<Integer, Integer> last_week = new HashMap<>();
-        // Sorting is done on the _day TEXT key, so the order is that of the key strings as SQLite
-        // compares them.
-        String LAST_SEVEN_DAY_LAUNCH_COUNT = "SELECT " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + KEY_DAY + " DESC limit 7";
+        // The ddMMyyyy key is sorted as yyyyMMdd, so the rows come newest date first.
+        String LAST_SEVEN_DAY_LAUNCH_COUNT = "SELECT " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + DAY_AS_DATE + " DESC limit 7";
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(LAST_SEVEN_DAY_LAUNCH_COUNT, null);
@@ -363,14 +369,13 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as getWeeklyLaunchCount, but with up to 30 rows. Index 0 is the first row in descending
-     * _day key order.
+     * Same as getWeeklyLaunchCount, but with up to 30 rows. Index 0 is the newest day.
      */
     public HashMap<Integer, Integer> getMonthlyLaunchCount() {
         HashMap<Integer, Integer> last_month = new HashMap<>();
         try {
-            // Ordered on the _day TEXT key, in the same string order as the weekly query.
-            String SELECT_QUERY = "SELECT " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + KEY_DAY + " DESC limit 30";
+            // Ordered by date, newest first, as in the weekly query.
+            String SELECT_QUERY = "SELECT " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + DAY_AS_DATE + " DESC limit 30";
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(SELECT_QUERY, null);
 

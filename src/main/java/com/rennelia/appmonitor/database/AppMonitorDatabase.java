@@ -110,6 +110,7 @@ public class AppMonitorDatabase  extends SQLiteOpenHelper {
             count = cursor.getInt(0);
         } catch (Exception e) {
         }
+        cursor.close();
         return count;
     }
 

@@ -7,6 +7,7 @@ public class HistoryItem {
     public String mName;
     public String mPackageName;
     public long mMobileTraffic;
+    public long mWifiTraffic;
     public int mIsSystem;
     public long mDuration;
     public long mTimeStamp;

@@ -172,6 +172,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         } catch (Exception e) {
             sleepingItem = null;
         }
+        cursor.close();
         return sleepingItem;
     }
 
@@ -212,7 +213,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             }
             cursor.close();
         }
-        // Reached only when the table is not listed. The return value then equals openDb.
-        return openDb;
+        // Reached only when the table is not listed.
+        return false;
     }
 }

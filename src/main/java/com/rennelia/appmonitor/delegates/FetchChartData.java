@@ -105,7 +105,9 @@ public class FetchChartData extends AsyncTask<String, Void, List<AppData>> {
                 break;
 
             default:
-
+                // Every other hour keeps its running total in the map itself.
+                Long total = usageList.get(day);
+                usageList.put(day, (total == null ? 0 : total) + time);
         }
 
     }

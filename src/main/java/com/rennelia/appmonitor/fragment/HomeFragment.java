@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
     private void initalize() {
         mViewAllUsageList.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         itemDecorator.setDrawable(getResources().getDrawable(R.drawable.divider,getActivity().getTheme()));
 
         recyclerView.addItemDecoration(itemDecorator);
@@ -650,7 +650,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
         }
         // Between a minute and an hour the needle is in whole minutes, truncated. 1830 s gives
         // 30.5, drawn as 30 on a 60 × target scale.
-        if (time > 60 && time < 3600) {
+        if (time >= 60 && time < 3600) {
             float mintuesneedlePosition = (float) time / 60;
             speedView.setMaxSpeed(60 * (mPreference.getPhoneUsageTimer()));
             speedView.speedTo((int) mintuesneedlePosition);
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
         }
         // Above an hour the scale is the target in hours and the needle is whole hours, truncated.
         // 5400 s gives 1.5, drawn as 1.
-        if (time > 3600) {
+        if (time >= 3600) {
             speedView.setMaxSpeed((mPreference.getPhoneUsageTimer()));
             float hoursneedlePosition = (float) time / 3600;
             speedView.speedTo((int) hoursneedlePosition);
@@ -791,6 +791,8 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
                 }
             });
 
+            // Back or a tap outside loads nothing either.
+            datePickerDialog.setOnCancelListener(dialog -> progressBar.setVisibility(View.GONE));
             // Future dates cannot be picked, so the presenter only ever gets today or an earlier
             // day.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -810,13 +812,13 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
             speedView.setMaxSpeed(3600 * (mPreference.getPhoneUsageTimer()));
             speedView.speedTo((int) time);
         }
-        if (time > 60 && time < 3600) {
+        if (time >= 60 && time < 3600) {
             float minutesneeedlePosition = (float) time / 60;
             speedView.setMaxSpeed(60 * (mPreference.getPhoneUsageTimer()));
             speedView.speedTo((int) minutesneeedlePosition);
 
         }
-        if (time > 3600) {
+        if (time >= 3600) {
             speedView.setMaxSpeed((mPreference.getPhoneUsageTimer()));
             float hoursneeedlePosition = (float) time / 3600;
             speedView.speedTo((int) hoursneeedlePosition);

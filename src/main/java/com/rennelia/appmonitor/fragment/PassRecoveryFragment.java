@@ -70,7 +70,10 @@ public class PassRecoveryFragment extends Fragment {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    finshFragment();
+                    // The key comes down and up; the screen is left once, on the way up.
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        finshFragment();
+                    }
                     return true;
                 }
                 return false;

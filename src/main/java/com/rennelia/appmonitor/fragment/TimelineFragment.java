@@ -387,7 +387,8 @@ public class TimelineFragment extends BaseFragment implements TimelineFragmentCo
             super.onPostExecute(result);
 
             TimelineFragment fragment = mFragment != null ? mFragment.get() : null;
-            if (fragment != null && result != null)
+            // A fragment that has left its activity has no context to build rows with.
+            if (fragment != null && fragment.isAdded() && result != null)
                 fragment.createElegantTimeLine(result);
         }
 

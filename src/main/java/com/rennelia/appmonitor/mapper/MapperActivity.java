@@ -56,7 +56,7 @@ public class MapperActivity extends Activity {
      * Maps a deep-link value to what SplashActivity receives. Most values are passed through
      * unchanged. "_key_notification" and "software_update" are both sent as "Update Found".
      * "gcm_applaunch" and "app_splash_launch" open SplashActivity with no extras. Any other value
-     * hits default, which neither forwards nor finishes.
+     * hits default, which finishes without forwarding.
      */
     private void handleValue(String click_type, String key_value) {
         System.out.println("MapperActivity.handleValue" + key_value);
@@ -163,6 +163,7 @@ public class MapperActivity extends Activity {
                     launchAppWithMapper(click_type,"app_global_notification");
                     break;
                 default:
+                    finish();
                     break;
             }
         } catch (Exception e) {

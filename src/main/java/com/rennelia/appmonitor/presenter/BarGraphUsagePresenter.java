@@ -50,6 +50,11 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
     private long d21 = 0;
     private long d22 = 0;
     private long d23 = 0;
+    /**
+     * The hourly map of the day being loaded. Results of a load that a newer one replaced find
+     * another map here and are dropped.
+     */
+    private HashMap<Integer, Long> mLoadingMap;
 
     public BarGraphUsagePresenter(BarGraphUsageContract.View view) {
         mView = view;
@@ -158,6 +163,7 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
     }
 
     private void resetValues() {
+        mLoadingMap = null;
         d0 = 0;
         d1 = 0;
         d2 = 0;
@@ -304,6 +310,7 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
         // call write only into this map.
         resetValues();
         HashMap<Integer, Long> map = new HashMap<>();
+        mLoadingMap = map;
         FetchCustomDateUsageTask fetchAppUsageTask = new FetchCustomDateUsageTask(context, (appUsageData, totalUsageTime) -> {
             mView.getCustomDateData(appUsageData, totalUsageTime, cutoffSet);
             System.out.println("Custom Offset" + cutoffSet);
@@ -316,15 +323,24 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
     }
 
     /**
-     * Starts one timeline task per app, all adding into the shared totals and map.
+     * Starts one timeline task per app, all adding into the shared totals and map while their
+     * load is the latest. The graph is drawn again as each app's hours arrive.
      */
     private void fetchCustomChartViewData(Context context, List<AppData> list, String key, HashMap<Integer, Long> map, int cutoffSet) {
         for (AppData each : list) {
-            FetchCustomDateAppTimelineTask fetchAppTimelineTask = new FetchCustomDateAppTimelineTask(context, data ->
-                    getEachAppData(data, map), key);
+            FetchCustomDateAppTimelineTask fetchAppTimelineTask = new FetchCustomDateAppTimelineTask(context, data -> {
+                if (map == mLoadingMap) {
+                    getEachAppData(data, map);
+                    mView.generateCustomDayGraph(map, cutoffSet);
+                }
+            }, key);
             fetchAppTimelineTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, each.mPackageName);
         }
-        (new Handler()).postDelayed(() -> mView.generateCustomDayGraph(map, cutoffSet),1200);
+        (new Handler()).postDelayed(() -> {
+            if (map == mLoadingMap) {
+                mView.generateCustomDayGraph(map, cutoffSet);
+            }
+        }, 1200);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -85,6 +85,15 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
     TextView notification_text;
 
     Uri selectedImageUri;
+
+    /**
+     * The camera app may outlive this screen; the photo's address comes back through this state.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("selectedImageUri", selectedImageUri);
+    }
     String imageFilePath;
     @BindView(R.id.profilePic)
     CircleImageView profilePic;
@@ -123,6 +132,9 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedImageUri = savedInstanceState.getParcelable("selectedImageUri");
+        }
         mPreference = new AppPreference(this);
         ButterKnife.bind(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -77,6 +77,11 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
     private ArrayList<ApplicationInfo> apps;
     FirebaseAnalytics mFirebaseANalytics;
     private ServicesUtils servicesUtils;
+    /**
+     * Keeps the broadcast, and so the process, alive while the check runs; null when onReceive is
+     * called directly.
+     */
+    private PendingResult pendingResult;
 
     /**
      * TYPE_4 serves as the request code of both PendingIntents and as the notification ID. It is
@@ -127,6 +132,8 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                 // check finishes. execute must be called from the main thread, which onReceive
                 // runs on.
                 new NewUpdateVersion(context).execute();
+                // The task outlives onReceive and finishes the broadcast when it is done.
+                pendingResult = goAsync();
             } catch (Exception e) {
                 // Only a failure to start the task lands here. Failures inside the task are
                 // handled there, and nothing is retried.
@@ -2410,13 +2417,13 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                                 .next()
                                 .text();
                         // Exact string comparison with the installed versionName. Any difference
-                        // puts the package on the update list. That includes an empty scrape
-                        // result, a non-numeric label, or "1.2" against "1.2.0". A null installed
-                        // versionName throws here. The catch below then skips that package, so it
-                        // is never listed.
+                        // puts the package on the update list, such as a non-numeric label, or
+                        // "1.2" against "1.2.0". An empty scrape result names no version and is
+                        // not listed. A null installed versionName throws here. The catch below
+                        // then skips that package, so it is never listed.
                         if (verArr.get(i).equals(newVersion)) {
                             System.out.println("equals in NotificationService");
-                        } else {
+                        } else if (!newVersion.isEmpty()) {
                             checkList.add(pkgArr.get(i));
                         }
                     }
@@ -2447,13 +2454,12 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                 if ((appPkgName != null && appPkgName.size() > 0)) {
                     // firstappName, appSize and updatePackageName are assigned only when at least
                     // one package differs. Otherwise they keep whatever this receiver instance
-                    // already held. For a fresh instance that is null and 0, so the notification
-                    // step is skipped.
+                    // already held. For a fresh instance firstappName is null, so the
+                    // notification step is skipped.
                     firstappName = getAppName(mContext, appPkgName);
                     // appSize counts the differing packages after the first, whose label is shown
                     // by name. With three differing packages the message reads as the first label
-                    // followed by "+2". With exactly one, appSize is 0 and no notification is
-                    // posted, although the timestamp is still refreshed further down.
+                    // followed by "+2", and with exactly one by "+0".
                     appSize = appPkgName.size() - 1;
                     updatePackageName = new ArrayList<>();
                     // updatePackageName refers to the same list object the task returned, not a
@@ -2486,10 +2492,9 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                         // yet. The timestamp written below starts the interval, and a later due
                         // run can notify.
                         if (time != 0) {
-                            // appSize > 0 already implies appSize != 0, and together they require
-                            // at least two differing packages. firstappName is null when no
+                            // One differing package is enough. firstappName is null when no
                             // differing package was found by this instance.
-                            if (firstappName != null && (appSize != 0) && appSize > 0) {
+                            if (firstappName != null && appSize >= 0) {
                                 try {
                                     String mText = mContext.getString(R.string.notification_msg);
                                     // The message is the first app's label, a plus sign, the
@@ -2502,7 +2507,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                             }
                         }
                         // Written whenever the interval has elapsed, whether or not a notification
-                        // was posted. A run that finds fewer than two differing packages therefore
+                        // was posted. A run that finds no differing package therefore
                         // still pushes the next possible notification a full interval away. On the
                         // first run it turns a stored 0 into a real time, which arms the timer.
                         preference.setLastNotificationTime(System.currentTimeMillis());
@@ -2514,7 +2519,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
 
                     if (t_dif >= preference.getServiceTime()) {
                         if (time != 0) {
-                            if (firstappName != null && (appSize != 0) && appSize > 0) {
+                            if (firstappName != null && appSize >= 0) {
                                 System.out.println("NotificationService NewUpdateVersion.onPostExecute ");
                                 try {
                                     // Same steps as setting 0, except that a failure while
@@ -2535,7 +2540,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
 
                     if (t_dif >= preference.getServiceTime()) {
                         if (time != 0) {
-                            if (firstappName != null && (appSize != 0) && appSize > 0) {
+                            if (firstappName != null && appSize >= 0) {
                                 try {
                                     String mText = mContext.getString(R.string.notification_msg);
                                     addNotification(firstappName + "+" + appSize +" " +mText, getAppIcon(mContext, updatePackageName), mContext);
@@ -2551,7 +2556,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                 } else if (valRadio == 3) {
                     if (t_dif >= preference.getServiceTime()) {
                         if (time != 0) {
-                            if (firstappName != null && (appSize != 0) && appSize > 0) {
+                            if (firstappName != null && appSize >= 0) {
                                 try {
                                     String mText = mContext.getString(R.string.notification_msg);
                                     addNotification(firstappName + "+" + appSize +" " +mText, getAppIcon(mContext, updatePackageName), mContext);
@@ -2567,7 +2572,7 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                 } else if (valRadio == 4) {
                     // Only notifies once a previous notification time has been recorded
                     if (t_dif >= preference.getServiceTime() && time != 0) {
-                        if (firstappName != null && (appSize != 0) && appSize > 0) {
+                        if (firstappName != null && appSize >= 0) {
                             try {
                                 String mText = mContext.getString(R.string.notification_msg);
                                 addNotification(firstappName + "+" + appSize +" "+mText, getAppIcon(mContext, updatePackageName), mContext);
@@ -2584,6 +2589,9 @@ public class NotificationSoftwareReciever extends BroadcastReceiver {
                     // unchanged.
                     System.out.println("NotificationService Dana its working else.");
                 }
+            }
+            if (pendingResult != null) {
+                pendingResult.finish();
             }
         }
     }

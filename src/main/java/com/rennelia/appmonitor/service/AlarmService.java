@@ -33,7 +33,7 @@ public class AlarmService extends IntentService {
             history.mName = data.mName;
             history.mPackageName = data.mPackageName;
             history.mMobileTraffic = data.mMobile;
-            history.mMobileTraffic = data.mWifi;
+            history.mWifiTraffic = data.mWifi;
             history.mIsSystem = AppUtils.isSystemApp(getPackageManager(), data.mPackageName)
                     ? 1 : 0;
             history.mDuration = data.mUsageTime;

@@ -1,11 +1,17 @@
 package com.rennelia.appmonitor.sleepingapp;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import com.rennelia.appmonitor.R;
+import com.rennelia.appmonitor.service.DeviceUnlockService;
 
 public class BoosterService extends Service {
     private final IntentFilter batteryChanged = new IntentFilter(
@@ -30,6 +36,7 @@ public class BoosterService extends Service {
     public void onDestroy() {
         super.onDestroy();
         isServiceExists = false;
+        unregisterReceiver(sleepingReceiver);
 
     }
 
@@ -37,9 +44,13 @@ public class BoosterService extends Service {
     public void onCreate() {
         super.onCreate();
         // On 8.0+ a service started with startForegroundService must call startForeground within a
-        // few seconds or the system stops it with an error. The ID must not be 0.
+        // few seconds or the system stops it with an error. The ID must not be 0, and from 8.1 the
+        // notification's channel must exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            super.startForeground(1, new Notification());
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(
+                    DeviceUnlockService.NOTIFICATION_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            super.startForeground(1, new NotificationCompat.Builder(this, DeviceUnlockService.NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.mipmap.ic_notification).build());
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);

@@ -69,10 +69,14 @@ public class SleepAppReciever extends BroadcastReceiver {
 			}
 			else{
 				if(previous_items.size() >0){
-					// Which list is walked depends on which one is longer. With more stored than
-					// installed, stored entries missing from the installed list are marked
-					// sleeping.
+					// Whichever list is longer, new installed apps are written as awake and stored
+					// entries missing from the installed list are marked sleeping.
 					if(previous_items.size() >new_items.size() ){
+						// Installed apps with no stored record yet are written as awake.
+						for(SleepingItem item : new_items){
+							if(!previous_items.contains(item))
+								db.insert(item);
+						}
 						for(SleepingItem item : previous_items){
 							// contains and indexOf depend on SleepingItem equality to match a
 							// stored record with an installed one.
@@ -100,9 +104,8 @@ public class SleepAppReciever extends BroadcastReceiver {
 						}
 					}
 					else if(new_items.size() > previous_items.size()){
-						// Only the installed list is walked here. Each installed app that is new,
-						// or whose sleeping flag differs from its stored record, is written as
-						// awake.
+						// Each installed app that is new, or whose sleeping flag differs from its
+						// stored record, is written as awake.
 						for(SleepingItem item : new_items){
 							if(previous_items.contains(item)){
 								if(item.isSleeping == previous_items.get(previous_items.indexOf(item)).isSleeping)
@@ -115,6 +118,15 @@ public class SleepAppReciever extends BroadcastReceiver {
 							}
 							else{
 								item.uninstall = 0;
+								db.insert(item);
+							}
+						}
+						// Stored apps that are no longer installed are marked sleeping.
+						for(SleepingItem item : previous_items){
+							if(!new_items.contains(item)){
+								item.isSleeping = 1;
+								if(item.uninstall == 0)
+								item.uninstall = System.currentTimeMillis();
 								db.insert(item);
 							}
 						}

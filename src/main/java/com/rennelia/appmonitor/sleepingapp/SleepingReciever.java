@@ -41,6 +41,11 @@ public class SleepingReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         System.out.println("ding ping_onreceive");
+        // An update sends a removal and then an add, both marked as replacing; the app stays
+        // installed, so its record is left as it is.
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            return;
+        }
 
         systemInfoUtil = new SystemInfoUtil(context);
         preference = new BatteryPreference(context);

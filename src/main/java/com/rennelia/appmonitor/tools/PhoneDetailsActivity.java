@@ -152,10 +152,16 @@ public class PhoneDetailsActivity extends BaseActivity
 
     /**
      * The platform requires the phone-state permission for this call and throws SecurityException
-     * without it. A null result shows as " null" in the list.
+     * without it, as it does for third-party apps on current versions; the id is then null. A null
+     * result shows as " null" in the list.
      */
     public String getImei() {
-        String imeis = telephonyManager.getDeviceId();
+        String imeis = null;
+        try {
+            imeis = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            System.out.println("PhoneDetailsActivity.getImei " + e);
+        }
         return imeis;
     }
 
@@ -274,7 +280,7 @@ public class PhoneDetailsActivity extends BaseActivity
         else if (sdk.equals("10"))
             return "Gingerbread";
         else if (sdk.equals("9"))
-            return "Froyo";
+            return "Gingerbread";
         else if (sdk.equals("8"))
             return "Froyo";
         else

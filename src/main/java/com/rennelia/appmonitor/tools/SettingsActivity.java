@@ -84,8 +84,8 @@ public class SettingsActivity extends BaseActivity {
             if (isChecked) {
                 preference.setKeyChecked(true);
                 radioGroup.setVisibility(View.VISIBLE);
-                // valRadio is refreshed from preferences only here and in onCreate. The option
-                // click handlers below store a new index but leave valRadio unchanged.
+                // valRadio is refreshed from preferences here, in onCreate and in onStop. The
+                // option click handlers below store a new index but leave valRadio unchanged.
                 valRadio = preference.getRadioSelected();
                 if (valRadio == 0) {
                     radioButton1.setChecked(true);
@@ -108,7 +108,8 @@ public class SettingsActivity extends BaseActivity {
         radioButton1.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_DAILY_NOTIFICATION_SETTINGS");
             preference.setRadioSelected(0);
-            preference.setServiceTime(60000L);
+            // 86400000 ms is 24 × 3600 × 1000, which is one day.
+            preference.setServiceTime(86400000L);
         });
         radioButton.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_TWO_DAYS_NOTIFICATION_SETTINGS");
@@ -119,7 +120,8 @@ public class SettingsActivity extends BaseActivity {
         radioButton2.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_SEVEN_DAY_NOTIFICATION_SETTINGS");
             preference.setRadioSelected(2);
-            preference.setServiceTime(432000000L);
+            // 604800000 ms is 7 × 86400000, which is seven days.
+            preference.setServiceTime(604800000L);
         });
         radioButton3.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_FIFTEEN_DAY_NOTIFICATION_SETTINGS");
@@ -141,7 +143,8 @@ public class SettingsActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
 
-        // Re-checks the button that matches valRadio, using the same index mapping as onCreate.
+        // Re-checks the button of the stored option, using the same index mapping as onCreate.
+        valRadio = preference.getRadioSelected();
         if (valRadio == 0) {
             radioButton1.setChecked(true);
         } else if (valRadio == 1) {

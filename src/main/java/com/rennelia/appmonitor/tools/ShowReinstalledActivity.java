@@ -81,13 +81,13 @@ public class ShowReinstalledActivity extends BaseActivity {
         installed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any exception here, including a missing sleepingItem, ends the whole process
-                // rather than only this activity.
+                // Any exception here, including a missing sleepingItem or no store app, is shown
+                // and leaves this screen open.
                 try {
                     systemInfoUtil.appToDownload(sleepingItem.pkgName);
                     finish();
                 } catch (Exception e) {
-                    System.exit(0);
+                    showToast("Could not open the download");
                 }
             }
         });

@@ -43,7 +43,13 @@ public class SimDetailActivity extends BaseActivity {
         mRows.add(new String[]{"SIM serial number", getSerial(telephony)});
         mRows.add(new String[]{"Phone number", getNumber(telephony)});
         mRows.add(new String[]{"Network operator", telephony.getNetworkOperatorName()});
-        mRows.add(new String[]{"Network type", getNetworkType(telephony.getNetworkType())});
+        String networkType;
+        try {
+            networkType = getNetworkType(telephony.getNetworkType());
+        } catch (SecurityException e) {
+            networkType = getResources().getString(R.string.na);
+        }
+        mRows.add(new String[]{"Network type", networkType});
         mRows.add(new String[]{"Phone type", getPhoneType(telephony.getPhoneType())});
         mRows.add(new String[]{"Roaming", telephony.isNetworkRoaming() ? "Yes" : "No"});
         ((ListView) findViewById(R.id.listView1)).setAdapter(new SimAdapter());

@@ -83,10 +83,10 @@ public class AppSharedPreferences {
     }
 
     /**
-     * The interval between update notifications; until set, the 60000 ms that option 0 stores.
+     * The interval between update notifications; until set, the one day that option 0 stores.
      */
     public long getServiceTime() {
-        return preferences.getLong(SERVICE_TIME, 60000L);
+        return preferences.getLong(SERVICE_TIME, 86400000L);
     }
 
     public void setServiceTime(long time) {

@@ -1,9 +1,9 @@
 package com.rennelia.appmonitor.util;
 
 public class NotificationValue {
-  public static final long  NOTIFICATIOM_ONEDAY = 60000;
+  public static final long  NOTIFICATIOM_ONEDAY = 86400000;
     public static final long  NOTIFICATIOM_THREEDAY = 172800000;
-    public static final long  NOTIFICATIOM_SEVENDAY = 432000000;
+    public static final long  NOTIFICATIOM_SEVENDAY = 604800000;
     public static final long  NOTIFICATIOM_FIFTEENDAY = 1296000000;
     /**
      * Needs the L suffix because 2,592,000,000 ms (30 days) exceeds the int maximum of
