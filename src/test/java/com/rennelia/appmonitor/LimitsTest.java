@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennelia.appmonitor.activity.AllAppUsageListActivity;
+import com.rennelia.appmonitor.activity.AppUsagePromptActivity;
 import com.rennelia.appmonitor.activity.SetActivity;
 import com.rennelia.appmonitor.fragment.SettingFragment;
 import com.rennelia.appmonitor.profile.ProfileActivity;
@@ -109,6 +110,18 @@ public class LimitsTest {
         assertEquals(View.VISIBLE, betaRow.findViewById(R.id.usage_time_linear).getVisibility());
         assertEquals(" 2Hours", ((TextView) betaRow.findViewById(R.id.targetTime)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.usage_time_linear).getVisibility());
+
+        // Beta's row reused for Alpha, whose limit is off, shows no target.
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(betaRow), 0);
+        assertEquals(View.GONE, betaRow.findViewById(R.id.usage_time_linear).getVisibility());
+    }
+
+    @Test
+    public void savingThePhoneLimitWithoutMovingItKeepsIt() {
+        new AppPreference(app).setPhoneUsageTimer(3);
+        AppUsagePromptActivity prompt = Robolectric.buildActivity(AppUsagePromptActivity.class).setup().get();
+        prompt.findViewById(R.id.btnSave).performClick();
+        assertEquals(3, new AppPreference(app).getPhoneUsageTimer());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.rennelia.appmonitor.activity.OTActivity;
 import com.rennelia.appmonitor.activity.SplashActivity;
+import com.rennelia.appmonitor.activity.UsageAccessSettingPromptActivity;
 import com.rennelia.appmonitor.dashboard.DashboardActivity;
 import com.rennelia.appmonitor.engine.TransLaunchFullAdsActivity;
 import com.rennelia.appmonitor.mapper.MapperActivity;
@@ -95,6 +96,14 @@ public class StartTest {
         Robolectric.buildActivity(OTActivity.class, TestDevice.startedActivity(app, OTActivity.class)).setup();
 
         assertNotNull(TestDevice.startedActivity(app, DashboardActivity.class));
+    }
+
+    @Test
+    public void backOnTheUsageAccessQuestionClosesIt() {
+        UsageAccessSettingPromptActivity prompt = Robolectric.buildActivity(UsageAccessSettingPromptActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prompt.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.rennelia.appmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -112,5 +114,18 @@ public class TimelineTest {
         List<View> rows = timelineRows(1);
         assertEquals(1, rows.size());
         assertEquals("2 apps used", text(rows.get(0), R.id.appName));
+    }
+
+    @Test
+    public void leavingBeforeTheTimelineIsGroupedBuildsNoRows() {
+        TestDevice.session(app, "com.example.alpha", clock.today(8, 0), 2);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(3);
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        Fragment timeline = tabs.get(tabs.size() - 1);
+
+        controller.pause().stop().destroy();
+        TestDevice.settle(() -> false);
+        assertFalse(timeline.isAdded());
     }
 }

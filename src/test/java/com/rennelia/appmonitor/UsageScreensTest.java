@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +30,9 @@ import com.rennelia.appmonitor.customview.UsageSpinner;
 import com.rennelia.appmonitor.dashboard.DashboardActivity;
 import com.rennelia.appmonitor.model.DataHolder;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageScreensTest {
@@ -137,6 +143,47 @@ public class UsageScreensTest {
         assertEquals(2f, threeDaysAgo.getY(), 0.01f);
         assertEquals(7f, today.getX(), 0f);
         assertEquals(95 / 60f, today.getY(), 0.01f);
+
+        // A date picker left with back loads nothing: the loader goes and the week is chosen again.
+        UsageSpinner spinner = graph.findViewById(R.id.spinner);
+        spinner.setSelection(4);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        TestDevice.settle(() -> graph.findViewById(R.id.progress_loader).getVisibility() != View.VISIBLE);
+        assertTrue(graph.findViewById(R.id.progress_loader).getVisibility() != View.VISIBLE);
+        assertEquals(2, spinner.getSelectedItemPosition());
+    }
+
+    @Test
+    public void aDaysHourlyBarsComeAsEachAppLoadsAndAnotherDayNeverMixesIn() {
+        TestDevice.session(app, ALPHA, clock.daysAgo(1, 8, 0), 20);
+        // The loads wait here, so each runs when the test says and the clock stands still.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        BarGraphUsageActivity graph = Robolectric.buildActivity(BarGraphUsageActivity.class).setup().get();
+        BarChart chart = graph.findViewById(R.id.barChart);
+        UsageSpinner spinner = graph.findViewById(R.id.spinner);
+        runLoads(loads, 100);
+        assertEquals(3, chart.getData().getEntryCount());
+
+        // Yesterday's list comes in, then today is chosen again before yesterday's sessions do.
+        spinner.setSelection(1);
+        runLoads(loads, 1);
+        spinner.setSelection(0);
+        runLoads(loads, 100);
+        TestDevice.settle(() -> false);
+        float eight = 0;
+        for (BarEntry bar : chart.getData().getDataSetByIndex(0).getValues()) {
+            eight = bar.getX() == 8f ? bar.getY() : eight;
+        }
+        assertEquals(30f, eight, 0.01f);
+    }
+
+    private static void runLoads(List<Runnable> loads, int most) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < most && !loads.isEmpty(); i++) {
+            loads.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -152,6 +199,19 @@ public class UsageScreensTest {
         assertEquals("40m 0s", text(details, R.id.total_usage_time));
         assertEquals("2", text(details, R.id.usage_rank));
         assertEquals("2", text(details, R.id.launchTime));
+
+        // Alpha is in use again; the row of a finished session reused for it keeps no duration.
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(ALPHA, clock.today(11, 50), UsageEvents.Event.ACTIVITY_RESUMED);
+        ((UsageSpinner) details.findViewById(R.id.spinner)).setSelection(2);
+        ((UsageSpinner) details.findViewById(R.id.spinner)).setSelection(0);
+        TestDevice.settle(() -> sessions.getAdapter().getItemCount() == 3);
+        sessions.measure(0, 0);
+        sessions.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = sessions.findViewHolderForAdapterPosition(0);
+        assertEquals("30m 0s", text(row.itemView, R.id.usage_time));
+        ((RecyclerView.Adapter) sessions.getAdapter()).onBindViewHolder(row, 2);
+        assertEquals("", text(row.itemView, R.id.usage_time));
         ((UsageSpinner) details.findViewById(R.id.spinner)).setSelection(1);
         TestDevice.settle(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("The app was not used yesterday",
@@ -167,6 +227,13 @@ public class UsageScreensTest {
         assertEquals(View.VISIBLE, level.findViewById(R.id.image_arrow3).getVisibility());
         assertEquals("1h 35m 0s", text(level, R.id.habitual_time));
         assertTrue(level.findViewById(R.id.image_arrow1).getVisibility() != View.VISIBLE);
+
+        // Yesterday had no use; back on today the header shows today's total again.
+        ((UsageSpinner) level.findViewById(R.id.spinner)).setSelection(1);
+        TestDevice.settle(() -> text(level, R.id.title).equals("0s"));
+        ((UsageSpinner) level.findViewById(R.id.spinner)).setSelection(0);
+        TestDevice.settle(() -> text(level, R.id.title).equals("1h 35m 0s"));
+        assertEquals("1h 35m 0s", text(level, R.id.title));
         level.findViewById(R.id.back).performClick();
         // The bound click waits for the main looper before taking the next one.
         shadowOf(Looper.getMainLooper()).idle();
