@@ -908,7 +908,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
     }
 
     /**
-     * Entries are running totals of getBytIndex for each hour before `hours`; the current hour
+     * Entries are running totals of getByIndex for each hour before `hours`; the current hour
      * itself is excluded. Per-hour values 30, 45 and 20 give points 30, 75 and 95. In hours mode
      * each point is divided by 60, giving 0.5, 1.25 and about 1.58. At hour 0 no points are added.
      */
@@ -918,7 +918,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
 
         float val = 0f;
         for (int i = 0; i < hours; i++) {
-            val += mPreference.getBytIndex(i);
+            val += mPreference.getByIndex(i);
             System.out.println("total time is here  " + AppUtils.formatMilliSeconds((long) val));
 
             if (time < 3600) {

@@ -21,8 +21,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         // Package broadcasts carry a "package:<name>" data URI, so the part after the colon is the
         // package name.
-        String packageName_ = intent.getDataString().toString();
-        final String[] data = packageName_.split(":");
+        final String[] data = intent.getDataString().split(":");
 
         System.out.println("here is my intent data ding  " + intent.getExtras());
 

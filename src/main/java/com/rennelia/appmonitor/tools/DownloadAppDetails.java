@@ -40,7 +40,6 @@ import com.rennelia.appmonitor.R;
 import com.rennelia.appmonitor.activity.BaseActivity;
 import com.rennelia.appmonitor.adapter.ExpandablePermissionAdapter;
 import com.rennelia.appmonitor.adapter.PermissionAdapter;
-import com.rennelia.appmonitor.model.AppDetail;
 import com.rennelia.appmonitor.util.AppSharedPreferences;
 import com.rennelia.appmonitor.util.AppUtils;
 import com.rennelia.appmonitor.util.BitmapUtil;
@@ -95,7 +94,7 @@ public class DownloadAppDetails extends BaseActivity {
 
 
         //ads banner
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsbanner);
+        LinearLayout adsLayout = findViewById(R.id.adsbanner);
         // The banner is added into the adsbanner container before anything else in the layout is
         // looked up.
         View adsView = AHandler.getInstance().getBannerHeader(DownloadAppDetails.this);
@@ -105,10 +104,9 @@ public class DownloadAppDetails extends BaseActivity {
         setUpToolBar("Phone Usage Meter", true);
 
         preference = new AppSharedPreferences(this);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        LinearLayout linrly = (LinearLayout) findViewById(R.id.adsbanner);
-        listViewPerimssion = (ListView) findViewById(R.id.listViewPerimssion);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        scrollView = findViewById(R.id.scrollView);
+        listViewPerimssion = findViewById(R.id.listViewPerimssion);
+        relativeLayout = findViewById(R.id.relativeLayout);
 
 
         // Each tap toggles the permission list; clickFlag is true while the list is visible.
@@ -150,7 +148,7 @@ public class DownloadAppDetails extends BaseActivity {
         });
 
 
-        expListView = (ExpandableListView) findViewById(R.id.ExpandableList);
+        expListView = findViewById(R.id.ExpandableList);
 
         expListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 
@@ -178,23 +176,22 @@ public class DownloadAppDetails extends BaseActivity {
         });
 
         //Initialization
-        imageView = (ImageView) findViewById(R.id.appImageIcon1);
-        name = (TextView) findViewById(R.id.appName);
-        version = (TextView) findViewById(R.id.appCurrentVersion);
-        installDate = (TextView) findViewById(R.id.installationDate);
-        apkSize = (TextView) findViewById(R.id.apksize);
-        checkLunch = (TextView) findViewById(R.id.checklunchingtext);
-        update = (Button) findViewById(R.id.updateLunchButton);
-        uninstall = (Button) findViewById(R.id.buttonUninstall);
-        launch = (Button) findViewById(R.id.buttonLaunch);
-        findVersion = (TextView) findViewById(R.id.textStatus);
-        view_layout = (FrameLayout) findViewById(R.id.view_layout);
+        imageView = findViewById(R.id.appImageIcon1);
+        name = findViewById(R.id.appName);
+        version = findViewById(R.id.appCurrentVersion);
+        installDate = findViewById(R.id.installationDate);
+        apkSize = findViewById(R.id.apksize);
+        checkLunch = findViewById(R.id.checklunchingtext);
+        update = findViewById(R.id.updateLunchButton);
+        uninstall = findViewById(R.id.buttonUninstall);
+        launch = findViewById(R.id.buttonLaunch);
+        findVersion = findViewById(R.id.textStatus);
+        view_layout = findViewById(R.id.view_layout);
 
         pm = getApplicationContext().getPackageManager();
 
 
-        AppDetail non = new AppDetail();
-        linearLayout = (LinearLayout) findViewById(R.id.linear);
+        linearLayout = findViewById(R.id.linear);
 
         // Each lookup helper below returns null when the package cannot be found, and the matching
         // text view then shows nothing.
@@ -209,8 +206,7 @@ public class DownloadAppDetails extends BaseActivity {
 
         // The Play Store check runs off the main thread and sets the update button state when it
         // finishes.
-        GetVersionCode newthread = new GetVersionCode();
-        newthread.execute();
+        new GetVersionCode().execute();
 
         uninstall.setOnClickListener(new View.OnClickListener() {
 
@@ -277,12 +273,11 @@ public class DownloadAppDetails extends BaseActivity {
                 } else if (update.getText().equals("null")) {
                 } else {
                     if (update.getText().equals("Update")) {
-                        String appPackageName = pkg_name;
                         try {
 
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg_name)));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg_name)));
                         }
                     }
 
@@ -295,7 +290,7 @@ public class DownloadAppDetails extends BaseActivity {
 
     @Override
     public void setUpToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -377,10 +372,9 @@ public class DownloadAppDetails extends BaseActivity {
         try {
             ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
             String appFile = info.sourceDir;
-            long files = new File(appFile).lastModified();
+            long lastModified = new File(appFile).lastModified();
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-            String date = formatter.format(new Date(files)).toString();
-            installDate1 = date.toString();
+            installDate1 = formatter.format(new Date(lastModified));
             System.out.println("this is package name " + installDate1);
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -608,7 +602,7 @@ public class DownloadAppDetails extends BaseActivity {
 
 
         @Override
-        protected Void doInBackground(Void... arr0) {
+        protected Void doInBackground(Void... voids) {
             refreshList(pkg_name);
 
             return null;

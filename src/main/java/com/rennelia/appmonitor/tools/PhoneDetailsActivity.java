@@ -1,6 +1,5 @@
 package com.rennelia.appmonitor.tools;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -42,7 +41,7 @@ public class PhoneDetailsActivity extends BaseActivity
     ListView list;
     private AdptView adapter;
     ArrayList<String> data;
-    LayoutInflater infalInflater;
+    LayoutInflater inflater;
     ImageLoader image;
     private LinearLayout adslayout1;
     public int ad_counter;
@@ -63,7 +62,7 @@ public class PhoneDetailsActivity extends BaseActivity
 
         permissions();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -75,16 +74,16 @@ public class PhoneDetailsActivity extends BaseActivity
         image = new ImageLoader(this);
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         data = new ArrayList<String>();
-        mDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
+        mDisplay = getWindowManager().getDefaultDisplay();
         // This is a static field, so every instance overwrites it with its own display height. The
         // 800 holds only until the first onCreate runs.
         DEVICE_H = mDisplay.getHeight();
-        infalInflater = (LayoutInflater) context
+        inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         appSharedPreferences = new AppSharedPreferences(this);
 
-        list = (ListView) findViewById(R.id.listView1);
+        list = findViewById(R.id.listView1);
         permissions();
         // init_Data reads mDisplay and telephonyManager, so it must stay after both are assigned.
         // refreshRoot must stay after the adapter is created, or it hits a null adapter.
@@ -166,13 +165,11 @@ public class PhoneDetailsActivity extends BaseActivity
     }
 
     public String getSoftwareV() {
-        String sims = telephonyManager.getDeviceSoftwareVersion();
-        return sims;
+        return telephonyManager.getDeviceSoftwareVersion();
     }
 
     public String getNetworkCountryIso() {
-        String sims = new String(telephonyManager.getNetworkCountryIso()).toUpperCase();
-        return sims;
+        return telephonyManager.getNetworkCountryIso().toUpperCase();
     }
 
     public String getAPI() {
@@ -183,9 +180,8 @@ public class PhoneDetailsActivity extends BaseActivity
         TelephonyManager telephoneInfo = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         int ds = telephoneInfo.getDataState();
         System.out.println("Got data as " + ds);
-        // 2 is TelephonyManager.DATA_CONNECTED, so the connecting and suspended states both report
-        // "Disabled".
-        if (ds == 2) {
+        // The connecting and suspended states both report "Disabled".
+        if (ds == TelephonyManager.DATA_CONNECTED) {
             return ("Enabled");
         } else {
             return ("Disabled");
@@ -221,7 +217,7 @@ public class PhoneDetailsActivity extends BaseActivity
             return null;
         }
 
-        if (isRoam == true) {
+        if (isRoam) {
             return ("Roaming Enabled");
         } else {
             return ("Not Roaming");
@@ -231,9 +227,7 @@ public class PhoneDetailsActivity extends BaseActivity
     }
 
     public String AndroidOS() {
-        String sdk = Build.VERSION.SDK;
-
-        return sdk;
+        return Build.VERSION.SDK;
     }
 
     public String AndroidOSName() {
@@ -424,17 +418,17 @@ public class PhoneDetailsActivity extends BaseActivity
             Holder holder;
             if (convertView == null) {
                 holder = new Holder();
-                view = infalInflater.inflate(R.layout.version_listdata, null);
+                view = inflater.inflate(R.layout.version_listdata, null);
 
-                holder.name = (TextView) view
+                holder.name = view
                         .findViewById(R.id.tv_phone_post);
 
                 System.out.println("Setting text as " + data.get(position));
-                holder.text = (TextView) view.findViewById(R.id.tv_phone_pre);
-                holder.icon = (ImageView) view.findViewById(R.id.iv_phone);
-                holder.appLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
-                holder.quant_ad = (TextView) view.findViewById(R.id.quant_ad);
-                holder.nativeads = (LinearLayout) view.findViewById(R.id.nativeads);
+                holder.text = view.findViewById(R.id.tv_phone_pre);
+                holder.icon = view.findViewById(R.id.iv_phone);
+                holder.appLayout = view.findViewById(R.id.linearLayout1);
+                holder.quant_ad = view.findViewById(R.id.quant_ad);
+                holder.nativeads = view.findViewById(R.id.nativeads);
 
                 view.setTag(holder);
             } else {

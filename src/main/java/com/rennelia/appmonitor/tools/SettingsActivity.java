@@ -17,6 +17,7 @@ import com.rennelia.appmonitor.R;
 import com.rennelia.appmonitor.activity.BaseActivity;
 import com.rennelia.appmonitor.util.AppSharedPreferences;
 import com.rennelia.appmonitor.util.FirebaseUtils;
+import com.rennelia.appmonitor.util.NotificationValue;
 
 /**
  * Notification settings: a switch turns notifications on or off, and five radio options pick the
@@ -108,33 +109,27 @@ public class SettingsActivity extends BaseActivity {
         radioButton1.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_DAILY_NOTIFICATION_SETTINGS");
             preference.setRadioSelected(0);
-            // 86400000 ms is 24 × 3600 × 1000, which is one day.
-            preference.setServiceTime(86400000L);
+            preference.setServiceTime(NotificationValue.NOTIFICATION_ONEDAY);
         });
         radioButton.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_TWO_DAYS_NOTIFICATION_SETTINGS");
             preference.setRadioSelected(1);
-            // 172800000 ms is 2 × 24 × 3600 × 1000, which is 48 hours.
-            preference.setServiceTime(172800000L);
+            preference.setServiceTime(NotificationValue.NOTIFICATION_TWODAY);
         });
         radioButton2.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_SEVEN_DAY_NOTIFICATION_SETTINGS");
             preference.setRadioSelected(2);
-            // 604800000 ms is 7 × 86400000, which is seven days.
-            preference.setServiceTime(604800000L);
+            preference.setServiceTime(NotificationValue.NOTIFICATION_SEVENDAY);
         });
         radioButton3.setOnClickListener(v -> {
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_FIFTEEN_DAY_NOTIFICATION_SETTINGS");
             preference.setRadioSelected(3);
-            // 1296000000 ms is 15 × 86400000, which is 15 days.
-            preference.setServiceTime(1296000000L);
+            preference.setServiceTime(NotificationValue.NOTIFICATION_FIFTEENDAY);
         });
         radioButton4.setOnClickListener(v -> {
             preference.setRadioSelected(4);
             FirebaseUtils.onClickButtonFirebaseAnalytics(SettingsActivity.this, "AN_MONTHLY_NOTIFICATION_SETTINGS");
-            // 2592000000 is larger than Integer.MAX_VALUE (2147483647), so this literal needs the
-            // L suffix to compile as a long.
-            preference.setServiceTime(2592000000L);
+            preference.setServiceTime(NotificationValue.NOTIFICATION_MONTHLYDAY);
         });
         AHandler.getInstance().showFullAds(this, false);
     }

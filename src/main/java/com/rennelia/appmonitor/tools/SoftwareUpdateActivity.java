@@ -101,17 +101,15 @@ public class SoftwareUpdateActivity extends BaseActivity implements View.OnClick
                 btnName = "AN_Downloaded_Apps";
                 Intent intent = new Intent(getApplicationContext(), UpdateForDownLoadedApp.class);
                 intent.putExtra("_data", "Downloaded Apps");
-                intent.putExtra("_data", "Downloaded Apps");
                 startActivityForResult(intent, 73);
                 finish();
                 break;
             }
             case R.id.system_apps: {
                 btnName = "AN_System_Apps";
-                Intent intent1 = new Intent(getApplicationContext(), UpdateForDownLoadedApp.class);
-                intent1.putExtra("_data", "System Apps");
-                intent1.putExtra("_data", "System Apps");
-                startActivity(intent1);
+                Intent intent = new Intent(getApplicationContext(), UpdateForDownLoadedApp.class);
+                intent.putExtra("_data", "System Apps");
+                startActivity(intent);
                 finish();
                 break;
             }

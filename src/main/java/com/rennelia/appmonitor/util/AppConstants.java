@@ -84,7 +84,7 @@ public class AppConstants {
      * 60000 * 60 * 24 = 86,400,000 ms, one day. The product is computed in int and fits, but one
      * more factor such as 30 would pass the int limit before the widening to long.
      */
-    public static final long NOTIFICATIOM_ONEDAY= 60000 * 60 * 24;
+    public static final long NOTIFICATION_ONEDAY= 60000 * 60 * 24;
 
 
     public static final String PARCELABLE_CLASS_NAME="dataholder";

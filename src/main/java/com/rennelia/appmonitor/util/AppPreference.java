@@ -15,7 +15,7 @@ public class AppPreference {
     public static final String TOTAL_APP_USAGE = "total_app_usage";
     public static final String TOTAL_LOCK_COUNT = "total_lock_count";
     /**
-     * These are twenty-four long slots, reached by index 0 to 23 through getBytIndex and 0 to 5
+     * These are twenty-four long slots, reached by index 0 to 23 through getByIndex and 0 to 5
      * through getTopApps. An unset slot reads as 0, which is the same value clear() writes.
      */
     private static final String KEY_0 = "_key_0";
@@ -337,7 +337,7 @@ public class AppPreference {
      * Calendar.HOUR is the 12-hour field, running from 0 to 11 in the default time zone. For
      * example, 15:20:05 gives {3, 20, 5}, the same result as 03:20:05.
      */
-    private long[] getSomething(long time) {
+    private long[] getHourMinuteSecond(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         long hour = calendar.get(Calendar.HOUR);
@@ -351,7 +351,7 @@ public class AppPreference {
      * AppUtils.getAbsoluteTimeFrames. Any other index, negative ones included, returns 0 without
      * reading preferences.
      */
-    public float getBytIndex(int index) {
+    public float getByIndex(int index) {
         switch (index) {
             case 0:
                 return AppUtils.getAbsoluteTimeFrames(get0());
@@ -582,7 +582,7 @@ public class AppPreference {
     /**
      * This reads the same GOAL_NOTIFICATION_KEY that setLastGoalNotificationTime writes.
      */
-    public long getLastGaolNotificationTime() {
+    public long getLastGoalNotificationTime() {
         return preferences.getLong(GOAL_NOTIFICATION_KEY, 0);
     }
 
@@ -635,7 +635,7 @@ public class AppPreference {
     }
 
     /**
-     * Slots 0 to 5 are read the same way getBytIndex reads them, and any index below 0 or above 5
+     * Slots 0 to 5 are read the same way getByIndex reads them, and any index below 0 or above 5
      * returns 0.
      */
     public float getTopApps(int top) {

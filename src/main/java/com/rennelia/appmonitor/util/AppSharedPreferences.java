@@ -86,7 +86,7 @@ public class AppSharedPreferences {
      * The interval between update notifications; until set, the one day that option 0 stores.
      */
     public long getServiceTime() {
-        return preferences.getLong(SERVICE_TIME, 86400000L);
+        return preferences.getLong(SERVICE_TIME, NotificationValue.NOTIFICATION_ONEDAY);
     }
 
     public void setServiceTime(long time) {
