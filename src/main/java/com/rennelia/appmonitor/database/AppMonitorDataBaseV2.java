@@ -251,14 +251,14 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        int last_hour_count = 0;
+        int total_count = 0;
         try {
-            last_hour_count = cursor.getInt(0);
+            total_count = cursor.getInt(0);
         } catch (Exception e) {
         }
         cursor.close();
 
-        return last_hour_count;
+        return total_count;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.rennelia.appmonitor.datamanager.AppData;
 import com.rennelia.appmonitor.datamanager.DataManager;
 import com.rennelia.appmonitor.datamanager.HistoryItem;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -26,9 +27,8 @@ public class AlarmService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         DataManager manager = DataManager.getInstance();
-        // The arguments 0 and 1 go straight to getApps. The loop body runs once per returned
-        // AppData, or not at all if the list is empty.
-        for (AppData data : manager.getApps(getApplicationContext(), 0, 1)) {
+        // The loop body runs once per returned AppData, or not at all if the list is empty.
+        for (AppData data : manager.getApps(getApplicationContext(), 0, AppConstants.YESTERDAY)) {
             HistoryItem history = new HistoryItem();
             history.mName = data.mName;
             history.mPackageName = data.mPackageName;

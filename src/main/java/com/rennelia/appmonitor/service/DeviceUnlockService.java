@@ -105,7 +105,7 @@ public class DeviceUnlockService extends Service {
                 userLockCount = mPreference.getTotalLockCount();
                 totalLockCount  = unLockData.total_count;
                 mPreference.setLocCount(unLockData.total_count);
-                System.out.println("Receiver.onReceivedhhdhdhdh"+totalLockCount);
+                System.out.println("Receiver.onReceive "+totalLockCount);
                 // Strictly greater: with a target of 10, the 11th screen-on of the day is the
                 // first that can notify.
                 if(unLockData.total_count > userLockCount){
@@ -140,21 +140,21 @@ public class DeviceUnlockService extends Service {
     private void sendLockCountNotification(Context context,int targetTime,int usedTime){
 
 
-        Intent m_Intent = new Intent(context, MapperActivity.class);
-        m_Intent.addCategory(context.getPackageName());
-        m_Intent.putExtra("click_type", "deeplink");
-        m_Intent.putExtra("click_value", "app_splash_launch");
+        Intent openIntent = new Intent(context, MapperActivity.class);
+        openIntent.addCategory(context.getPackageName());
+        openIntent.putExtra("click_type", "deeplink");
+        openIntent.putExtra("click_value", "app_splash_launch");
         // Request codes 5 and 6 keep the two PendingIntents apart. Both intents target the same
         // activity and differ only in extras, which PendingIntent matching ignores.
-        PendingIntent momCertPendInt = PendingIntent.getActivity(context,
-                5, m_Intent, 0);
+        PendingIntent openPendingIntent = PendingIntent.getActivity(context,
+                5, openIntent, 0);
 
-        Intent i = new Intent(context, MapperActivity.class);
-        i.addCategory(context.getPackageName());
-        i.putExtra("click_type", "deeplink");
-        i.putExtra("click_value", "app_settings");
-        PendingIntent dependedLearnPendInt = PendingIntent.getActivity(context,
-                6, i, 0);
+        Intent settingsIntent = new Intent(context, MapperActivity.class);
+        settingsIntent.addCategory(context.getPackageName());
+        settingsIntent.putExtra("click_type", "deeplink");
+        settingsIntent.putExtra("click_value", "app_settings");
+        PendingIntent settingsPendingIntent = PendingIntent.getActivity(context,
+                6, settingsIntent, 0);
 
 
         RemoteViews cv = new RemoteViews(context.getPackageName(),R.layout.custom_specfiic_nottification);
@@ -163,14 +163,14 @@ public class DeviceUnlockService extends Service {
         cv.setTextViewText(R.id.targetTime,String.valueOf(targetTime) +"Times");
         cv.setTextViewText(R.id.targettime,"Unlock Target");
         cv.setTextViewText(R.id.usedtime,"Time Unlock ");
-        cv.setOnClickPendingIntent(R.id.manage,dependedLearnPendInt);
+        cv.setOnClickPendingIntent(R.id.manage,settingsPendingIntent);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context,NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setContentText("You have reached phone unlock time limit")
                 .setCustomContentView(cv).setContent(cv).setCustomBigContentView(cv);
 
-        mBuilder.setContentIntent(momCertPendInt);
+        mBuilder.setContentIntent(openPendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notif =mBuilder.build();
         FirebaseUtils.onClickButtonFirebaseAnalytics(context,"AN_Notify_Unlock_Trigger");

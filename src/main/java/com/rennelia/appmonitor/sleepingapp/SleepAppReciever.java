@@ -11,7 +11,6 @@ import com.rennelia.appmonitor.datamanager.MyDataBase;
 import com.rennelia.appmonitor.tools.SleepingItem;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +40,7 @@ public class SleepAppReciever extends BroadcastReceiver {
 		Context mContext;
 		public LoadApplications(Context context) {
 
-			System.out.println("AppRecoveryActivity.onResume111.."+db.getAllApps().size());
+			System.out.println("AppRecoveryActivity.onResume.."+db.getAllApps().size());
 			mContext = context;
 		}
 
@@ -212,12 +211,11 @@ public class SleepAppReciever extends BroadcastReceiver {
 						item.uninstall = 0;
 						item.isSleeping = 0;
 						item.iconPath = Utility.saveDrawable(packageManager.getApplicationIcon(info), mContext);
-						ApplicationInfo ai1 = packageManager.getApplicationInfo(info.packageName, 0);
-						String appFile = ai1.sourceDir;
+						ApplicationInfo appInfo = packageManager.getApplicationInfo(info.packageName, 0);
+						String appFile = appInfo.sourceDir;
 						// The install value is the APK file's last-modified time in epoch
 						// milliseconds.
 						long installed = new File(appFile).lastModified(); //Epoch Time
-						new SimpleDateFormat("dd/MM/yyyy");
 						item.install = installed;
 						arrayList.add(item);
 					} catch (PackageManager.NameNotFoundException e)

@@ -73,12 +73,11 @@ public class SleepingIntentService extends IntentService {
                     item.uninstall = 0;
                     item.isSleeping = 0;
                     item.iconPath = Utility.saveDrawable(packageManager.getApplicationIcon(info), getApplicationContext());
-                    ApplicationInfo ai1 = packageManager.getApplicationInfo(info.packageName, 0);
-                    String appFile = ai1.sourceDir;
+                    ApplicationInfo appInfo = packageManager.getApplicationInfo(info.packageName, 0);
+                    String appFile = appInfo.sourceDir;
                     // The install value is the APK's last-modified time in epoch milliseconds, not
                     // the time of the install broadcast.
                     long installed = new File(appFile).lastModified(); //Epoch Time
-                    new SimpleDateFormat("dd/MM/yyyy");
                     item.install = installed;
                     System.out.println("SleepingIntentService.doInBackground"+item.install);
                     db.insert(item);
@@ -109,8 +108,8 @@ public class SleepingIntentService extends IntentService {
                         item.uninstall = 0;
                         item.isSleeping = 0;
                         item.iconPath = Utility.saveDrawable(packageManager.getApplicationIcon(info), getApplicationContext());
-                        ApplicationInfo ai1 = packageManager.getApplicationInfo(info.packageName, 0);
-                        String appFile = ai1.sourceDir;
+                        ApplicationInfo appInfo = packageManager.getApplicationInfo(info.packageName, 0);
+                        String appFile = appInfo.sourceDir;
                         long installed = new File(appFile).lastModified(); //Epoch Time
                         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                         item.install = Long.parseLong(formatter.format(new Date(installed)));

@@ -56,9 +56,8 @@ public class SleepingReciever extends BroadcastReceiver {
         System.out.println("here is my intent data1 " + intent.getDataString().split(":"));
         // The data string has the form "package:<name>", so the text after the first colon is the
         // package name. For example, "package:com.example.app" gives "com.example.app".
-        String co = intent.getDataString().toString().split(":")[1];
-        System.out.println("here is my intent data2 " + configAppDetails(co, context.getPackageManager()));
-        String pkg_name = co;
+        String pkg_name = intent.getDataString().split(":")[1];
+        System.out.println("here is my intent data2 " + configAppDetails(pkg_name, context.getPackageManager()));
         System.out.println("here is the intent action " + intent.getAction());
         // PACKAGE_INSTALL and PACKAGE_ADDED are both handled as an install.
         if (intent.getAction().equals("android.intent.action.PACKAGE_INSTALL") ||
@@ -81,7 +80,7 @@ public class SleepingReciever extends BroadcastReceiver {
             // too.
             item.iconPath = Utility.saveDrawable(getIcon(pkg_name, context.getPackageManager()), context);
             db.insert(item);
-            System.out.println("here is the versionnCode " + Utility.getVersionCode(context.getPackageManager(), pkg_name) + " here is appname " + configAppDetails(pkg_name, context.getPackageManager()));
+            System.out.println("here is the versionCode " + Utility.getVersionCode(context.getPackageManager(), pkg_name) + " here is appname " + configAppDetails(pkg_name, context.getPackageManager()));
         } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
             // A removal only updates a record that already exists; packages with no record are
             // ignored. The stored fields are copied and the app is marked sleeping. The uninstall
@@ -109,8 +108,7 @@ public class SleepingReciever extends BroadcastReceiver {
         String appName = null;
         try {
             ApplicationInfo ai = packageManager.getApplicationInfo(appPkgName, 0);
-            String appLabel = (String) (ai != null ? packageManager.getApplicationLabel(ai) : "???");
-            appName = appLabel;
+            appName = (String) (ai != null ? packageManager.getApplicationLabel(ai) : "???");
             File f = new File(ai.publicSourceDir);
             Integer apkSize = (int) (f.length());
             Log.d("This is Check", "Size: " + apkSize + " Byte" + "\n");
@@ -137,12 +135,10 @@ public class SleepingReciever extends BroadcastReceiver {
     // convert from drawable to JPEG byte array
     private byte[] getIconByte(Drawable d) {
         // The drawable must be a BitmapDrawable. It is encoded as JPEG at quality 100.
-        BitmapDrawable bitDw = ((BitmapDrawable) d);
-        Bitmap bitmap = bitDw.getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        byte[] image = stream.toByteArray();
-        return image;
+        return stream.toByteArray();
     }
 
     /**

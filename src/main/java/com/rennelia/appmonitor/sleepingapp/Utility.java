@@ -52,8 +52,7 @@ public class Utility {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = choosenAppPackageInfo.versionName;
-        return version;
+        return choosenAppPackageInfo.versionName;
     }
 
     /**
