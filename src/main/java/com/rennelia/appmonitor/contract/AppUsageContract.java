@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AppUsageContract {
     public interface View extends BaseView {
-        void getAppSpecificData(AppData usageData, int fourHour, int usageType);
+        void getAppSpecificData(AppData usageData, int rank, int usageType);
 
         /**
          * This is a separate callback for a fetch that found nothing.

@@ -11,10 +11,10 @@ import java.util.List;
 public class HomeFragmentContract {
     public interface View extends BaseView {
         /**
-         * Unlock counts arrive as Integer values, unlike the Long usage totals. days comes
+         * Unlock counts arrive as Integer values, unlike the Long usage totals. The day's total comes
          * alongside the map.
          */
-        void loadUnlockBarGraphV2(HashMap<Integer, Integer> usageDataList, int days);
+        void loadUnlockBarGraphV2(HashMap<Integer, Integer> usageDataList, int totalUnlockCount);
         void appUsageList(List<AppData> appDataList, long totalUsage, int usageType);
         void lineChartData(long totalUsage);
         void getCustomDateData(List<AppData> appDataList, long totalUsage, int usageType);

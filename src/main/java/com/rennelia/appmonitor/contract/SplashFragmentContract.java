@@ -13,6 +13,6 @@ public class SplashFragmentContract {
         /**
          * The caller supplies the accessibility service state as a boolean argument.
          */
-        void initialize(Context mContext, boolean isAccessibilityServicEnabled);
+        void initialize(Context mContext, boolean firstTime);
     }
 }

@@ -16,11 +16,11 @@ public class UnlockCountContract {
         void getMonthBarGraphData(HashMap<Integer, Integer> dataList, int usageType);
         void getWeeklyBarGraphData(HashMap<Integer, Integer> dataList, int usageType);
         /**
-         * The daily and yesterday callbacks also take a day count. The other bar graph callbacks
+         * The daily and yesterday callbacks also take the day's unlock total. The other bar graph callbacks
          * do not.
          */
-        void getDailyBarGraphData(HashMap<Integer, Integer> dataList, int usageType, int days);
-        void getYesterdayBarGraphData(HashMap<Integer, Integer> dataList, int usageType, int Days);
+        void getDailyBarGraphData(HashMap<Integer, Integer> dataList, int max, int chartType);
+        void getYesterdayBarGraphData(HashMap<Integer, Integer> dataList, int max, int chartType);
     }
 
     public interface Presenter extends BasePresenter {

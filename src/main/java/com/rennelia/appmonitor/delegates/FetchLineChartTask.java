@@ -89,9 +89,9 @@ public class FetchLineChartTask extends AsyncTask<Void, Void, List<AppData>> {
      * is never reached for those values. For example, 90000 ms paused at 14:05 raises slot 14 by
      * 90000.
      */
-    private void hourOfDay(int day, long time, String appName) {
+    private void hourOfDay(int hour, long time, String appName) {
 
-        switch (day) {
+        switch (hour) {
             case 0:
                 mPref.set0(mPref.get0() + time);
                 break;

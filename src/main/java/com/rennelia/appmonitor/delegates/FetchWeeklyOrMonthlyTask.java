@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import com.rennelia.appmonitor.datamanager.AppData;
 import com.rennelia.appmonitor.datamanager.DataManager;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUtils;
 
 import java.lang.ref.WeakReference;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,9 +30,9 @@ public class FetchWeeklyOrMonthlyTask extends AsyncTask<Integer, Integer, HashMa
 
     @Override
     protected HashMap<Integer, Long> doInBackground(Integer... integers) {
-        //Calendar.DATE: daily totals for the past week
-        if (integers[1].intValue() == Calendar.DATE) {
-            // This branch runs only when integers[1] is Calendar.DATE. It covers indices 0 to 7
+        //daily totals for the past week
+        if (integers[1] == AppConstants.ITERATE_WEEKLY) {
+            // This branch runs only when integers[1] is ITERATE_WEEKLY. It covers indices 0 to 7
             // inclusive, so the map has 8 entries.
             for (int i = 0; i <= 7; i++) {
                 // The total restarts at zero for each day, and only positive usage times are
@@ -57,7 +57,7 @@ public class FetchWeeklyOrMonthlyTask extends AsyncTask<Integer, Integer, HashMa
 
         //daily totals for the past month
         for (int i = 0; i <= 29; i++) {
-            // Any value other than Calendar.DATE lands here: indices 0 to 29, 30 entries in all,
+            // Any value other than ITERATE_WEEKLY lands here: indices 0 to 29, 30 entries in all,
             // each total starting from zero.
             long mTotal = 0L;
             List<AppData> list = DataManager.getInstance().iterateWeeklyOrMonthly(mContext.get(), integers[0], integers[1], i);

@@ -813,15 +813,15 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
             speedView.speedTo((int) time);
         }
         if (time >= 60 && time < 3600) {
-            float minutesneeedlePosition = (float) time / 60;
+            float minutesNeedlePosition = (float) time / 60;
             speedView.setMaxSpeed(60 * (mPreference.getPhoneUsageTimer()));
-            speedView.speedTo((int) minutesneeedlePosition);
+            speedView.speedTo((int) minutesNeedlePosition);
 
         }
         if (time >= 3600) {
             speedView.setMaxSpeed((mPreference.getPhoneUsageTimer()));
-            float hoursneeedlePosition = (float) time / 3600;
-            speedView.speedTo((int) hoursneeedlePosition);
+            float hoursNeedlePosition = (float) time / 3600;
+            speedView.speedTo((int) hoursNeedlePosition);
 
         }
         viewPager.setCurrentItem(0);
@@ -946,7 +946,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
 
             set1.setValues(values);
 
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // create a dataset
@@ -1088,7 +1088,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
 
             set1.setValues(values);
 
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // create a dataset
@@ -1326,7 +1326,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
 
             set1.setValues(values);
 
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // create a dataset
@@ -1371,7 +1371,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
             if (values.size() == 0) {
                 System.out.println("Unlock Count is 0");
             }
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // create a dataset

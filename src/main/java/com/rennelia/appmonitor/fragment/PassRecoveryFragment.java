@@ -44,12 +44,12 @@ public class PassRecoveryFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         appCompatActivity.setSupportActionBar(toolbar);
         appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        etPin_ans = (EditText) view.findViewById(R.id.etv_pin_ans);
-        tv_msg_ans=(TextView)view.findViewById(R.id.tv_msg_ans);
+        etPin_ans = view.findViewById(R.id.etv_pin_ans);
+        tv_msg_ans=view.findViewById(R.id.tv_msg_ans);
         String question = Prefs.getStringPref(getContext(), "PREF_SECURITY_QUESTION", "");
         tv_msg_ans.setText(""+question);
 

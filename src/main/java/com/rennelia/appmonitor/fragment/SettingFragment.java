@@ -123,13 +123,13 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Turning notifications off stores the off status and sends an explicit broadcast
                 // to NotificationSettingReciever with the action and the TYPE_4 extra set to 4.
-                if (isChecked == false) {
+                if (!isChecked) {
                     mEnableNotification.setChecked(false);
                     mPreference.setNotificationSwitchStatus(false);
                     notification_text.setText("Enable App Usage Notification");
                     Intent intent = new Intent(getActivity(), NotificationSettingReciever.class);
-                    intent.setAction("setting_notify_action");
-                    intent.putExtra("TYPE_4", 4);
+                    intent.setAction(NotificationSettingReciever.ACTION);
+                    intent.putExtra("TYPE_4", NotificationSettingReciever.TYPE_4);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     FacebookSdk.getApplicationContext().sendBroadcast(intent);
 
@@ -176,8 +176,7 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
         return view;
     }
     /**
-     * Schedules MessageAlarmReciever every 30 minutes, that is 30 * 60 * 1000 = 1,800,000 ms, with
-     * the first run one interval from now. Request code 0 and an equal intent give the same
+     * Schedules MessageAlarmReciever every 30 minutes, with the first run one interval from now. Request code 0 and an equal intent give the same
      * PendingIntent each time, so calling this again replaces the alarm instead of adding one. RTC
      * does not wake a sleeping device.
      */
@@ -187,8 +186,8 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
         AlarmManager alarm = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         if(alarm != null) {
             System.out.println("SplashFragment.setAlarm");
-            alarm.setRepeating(AlarmManager.RTC,System.currentTimeMillis() + (30 * 60 * 1000),
-                    (30 * 60 * 1000), pendingIntent);
+            alarm.setRepeating(AlarmManager.RTC,System.currentTimeMillis() + AlarmManager.INTERVAL_HALF_HOUR,
+                    AlarmManager.INTERVAL_HALF_HOUR, pendingIntent);
         }
     }
 
@@ -390,8 +389,8 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // request code 9 is handled in onRequestPermissionsResult
             requestPermissions(new String[]{Manifest.permission.CAMERA},9);
-            boolean whatever = ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-            if (!whatever)
+            boolean cameraGranted = ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            if (!cameraGranted)
             {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 9 );
             }

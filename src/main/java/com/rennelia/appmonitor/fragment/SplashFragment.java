@@ -226,7 +226,7 @@ public class SplashFragment extends BaseFragment implements SplashFragmentContra
     public void alarm() {
         Intent intent = new Intent(getActivity(), SleepAppReciever.class);
         PendingIntent pIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, 0);
-        AlarmManager am = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         if (am != null) {
             System.out.println("SettingsActivity.setAlarm");
             // Six hours is 6 × 3,600,000 = 21,600,000 ms, and the first firing waits the same

@@ -1,5 +1,6 @@
 package com.rennelia.appmonitor.fragment;
 
+import android.app.usage.UsageEvents;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -83,7 +84,7 @@ public class TimelineFragment extends BaseFragment implements TimelineFragmentCo
         Integer index = -1;
 
         for (AppData appData : list) {
-            if (appData.mEventType == 1) {
+            if (appData.mEventType == UsageEvents.Event.ACTIVITY_RESUMED) {
                 resumePause.add(appData);
             }
         }
@@ -196,17 +197,17 @@ public class TimelineFragment extends BaseFragment implements TimelineFragmentCo
 
             if (parent.getChildCount() == list.size()) {
                 view.setVisibility(View.GONE);
-                ((TextView) view.findViewById(R.id.line)).setVisibility(View.GONE);
+                view.findViewById(R.id.line).setVisibility(View.GONE);
             }
 
             if (parent.getChildCount() == list.size() - 1) {
-                ((TextView) view.findViewById(R.id.line)).setVisibility(View.GONE);
+                view.findViewById(R.id.line).setVisibility(View.GONE);
             }
 
             // Only the row built into an empty parent lands here, and after reverseLayoutOrder it
             // sits at the bottom.
             if (parent.getChildCount() == 0) {
-                ((TextView) view.findViewById(R.id.line)).setVisibility(View.GONE);
+                view.findViewById(R.id.line).setVisibility(View.GONE);
             }
 
             TextView appOpenTime = view.findViewById(R.id.appOpenTime);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.rennelia.appmonitor.R;
 import com.rennelia.appmonitor.activity.BarGraphUsageActivity;
 import com.rennelia.appmonitor.delegates.FetchAppUsageTask;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppPreference;
 import com.rennelia.appmonitor.util.AppUtils;
 import com.rennelia.appmonitor.util.FirebaseUtils;
@@ -56,10 +57,9 @@ public class UsageTimeFragment extends BaseFragment {
         // alone.
         FetchAppUsageTask appUsageTask = new FetchAppUsageTask(getActivity(), (list, usageTimeInMilli) -> {
             // Converts the task's total milliseconds into display text for the button.
-            String timeStamp = AppUtils.formatMilliSeconds(usageTimeInMilli);
-            mTimeSpent.setText(timeStamp);
+            mTimeSpent.setText(AppUtils.formatMilliSeconds(usageTimeInMilli));
         });
-        appUsageTask.execute(0,0);
+        appUsageTask.execute(0, AppConstants.TODAY);
     }
 
     /**

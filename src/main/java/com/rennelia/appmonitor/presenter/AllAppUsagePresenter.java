@@ -1,6 +1,7 @@
 package com.rennelia.appmonitor.presenter;
 
 import android.annotation.SuppressLint;
+import android.app.usage.UsageEvents;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -231,8 +232,8 @@ public class AllAppUsagePresenter implements AllAppUsageContract.Presenter {
     private void getEachAppData(List<AppData> list) {
         List<AppData> data = new ArrayList<>();
         for (AppData usageData : list) {
-            if (usageData.mEventType != 7 && usageData.mEventType != 0) {
-                if (usageData.mEventType == 2) {
+            if (usageData.mEventType != UsageEvents.Event.USER_INTERACTION && usageData.mEventType != UsageEvents.Event.NONE) {
+                if (usageData.mEventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                     AppData appData = usageData.copy();
                     appData.mEventType = -1;
                     data.add(appData);
@@ -248,7 +249,7 @@ public class AllAppUsagePresenter implements AllAppUsageContract.Presenter {
      */
     private void addHourlyData(List<AppData> list) {
         for (AppData appData : list) {
-            if (appData.mEventType == 2) {
+            if (appData.mEventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                 hourOfDay(getEventHour(appData.mEventTime), appData.mUsageTime, appData.mName);
             }
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.rennelia.appmonitor.contract.AppUsageContract;
-import com.rennelia.appmonitor.datamanager.AppData;
 import com.rennelia.appmonitor.delegates.FetchAppTimelineTask;
 import com.rennelia.appmonitor.delegates.FetchAppUsageTask;
 import com.rennelia.appmonitor.delegates.FetchCustomDateUsageTask;
@@ -18,7 +17,7 @@ import com.rennelia.appmonitor.util.AppPreference;
     public class AppUsagePresenter implements AppUsageContract.Presenter {
         private AppPreference appPreference;
         private AppUsageContract.View mView;
-        private int counttemp;
+        private int otherPackageCount;
         private int mlistcount;
         private boolean checkPackage;
 
@@ -42,35 +41,35 @@ import com.rennelia.appmonitor.util.AppPreference;
         public void fetchAppSpecificData(Context context, String packageName, int history) {
             // These counters are reset before each fetch because the callback updates them as
             // fields.
-            counttemp =0;
+            otherPackageCount =0;
             mlistcount=0;
             FetchAppUsageTask appUsageTask = new FetchAppUsageTask(context, (appUsageData, totalUsageTime)
                     -> {
 
-                 // mlistcount is the list size, and counttemp counts entries whose package
+                 // mlistcount is the list size, and otherPackageCount counts entries whose package
                  // differs.
                  mlistcount = appUsageData.size();
 
                 for (int i = 0; i < appUsageData.size(); i++) {
-                    System.out.println("Package bbbbb"+((AppData) appUsageData.get(i)).mPackageName);
+                    System.out.println("Package "+appUsageData.get(i).mPackageName);
                     // Every entry whose package matches is sent to the view with its list index.
-                    if (((AppData) appUsageData.get(i)).mPackageName.equals(packageName)) {
+                    if (appUsageData.get(i).mPackageName.equals(packageName)) {
                         mView.getAppSpecificData(appUsageData.get(i),i,history);
-                        System.out.println("Package bbbbb gfhs"+((AppData) appUsageData.get(i)).mPackageName);
+                        System.out.println("Package matched "+appUsageData.get(i).mPackageName);
                     } else {
-                        counttemp++;
+                        otherPackageCount++;
                     }
                 }
 
                 // No entry matched. An empty list also gives 0 == 0, so noDataFetch is called then
                 // too.
-                if(counttemp == mlistcount){
+                if(otherPackageCount == mlistcount){
 
                     mView.noDataFetch();
 
                 }
 
-                System.out.println("AppUsagePresenter.fetchAppSpecificData "+counttemp+" "+mlistcount);
+                System.out.println("AppUsagePresenter.fetchAppSpecificData "+otherPackageCount+" "+mlistcount);
                 });
             appUsageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, history);
         }
@@ -78,7 +77,7 @@ import com.rennelia.appmonitor.util.AppPreference;
         @SuppressLint("StaticFieldLeak")
         @Override
         public void fetchCustomDateData(Context context, String key, String packageName, int cutoffSet) {
-            counttemp =0;
+            otherPackageCount =0;
             mlistcount=0;
             FetchCustomDateUsageTask fetchAppUsageTask = new FetchCustomDateUsageTask(context, (appUsageData, totalUsageTime)
                     -> {
@@ -86,13 +85,13 @@ import com.rennelia.appmonitor.util.AppPreference;
                 // place of history.
                 mlistcount = appUsageData.size();
                 for (int i = 0; i < appUsageData.size(); i++) {
-                    if (((AppData) appUsageData.get(i)).mPackageName.equals(packageName)) {
+                    if (appUsageData.get(i).mPackageName.equals(packageName)) {
                         mView.getAppSpecificData(appUsageData.get(i),i,cutoffSet);
                     } else {
-                        counttemp++;
+                        otherPackageCount++;
                     }
                 }
-                if(counttemp == mlistcount){
+                if(otherPackageCount == mlistcount){
                     mView.noDataFetch();
 
                 }

@@ -1,6 +1,7 @@
 package com.rennelia.appmonitor.presenter;
 
 import android.annotation.SuppressLint;
+import android.app.usage.UsageEvents;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import com.rennelia.appmonitor.delegates.FetchAppUsageTask;
 import com.rennelia.appmonitor.delegates.FetchCustomDateAppTimelineTask;
 import com.rennelia.appmonitor.delegates.FetchCustomDateUsageTask;
 import com.rennelia.appmonitor.delegates.FetchWeeklyOrMonthlyTask;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUsageHolder;
 
 import java.text.SimpleDateFormat;
@@ -66,18 +68,18 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
         // outside 0 to 3 does nothing.
         resetValues();
         switch (history) {
-            case 0:
+            case AppConstants.TODAY:
                 // The date key is formatted ddMMyyyy, so day 7 of month 3 gives a key starting
                 // "0703".
                 fetchCustomDateData(context, getTodayDate(),history);
                 break;
-            case 1:
+            case AppConstants.YESTERDAY:
                 fetchCustomDateData(context, getYesterdayDate(),history);
                 break;
-            case 2:
+            case AppConstants.WEEKLY:
                 fetchWeeklyChartData(context);
                 break;
-            case 3:
+            case AppConstants.MONTHLY:
                 fetchMonthlyChartData(context, history);
                 break;
             default:
@@ -88,8 +90,7 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
     private void fetchWeeklyChartData(Context context) {
         FetchWeeklyOrMonthlyTask weeklyTask = new FetchWeeklyOrMonthlyTask(context, data ->
                 mView.generateWeeklyGraph(data));
-        // The weekly fetch passes 5 as the second param, and the monthly fetch passes 6.
-        weeklyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, 5);
+        weeklyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, AppConstants.ITERATE_WEEKLY);
         System.out.println();
     }
 
@@ -97,7 +98,7 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
     private void fetchMonthlyChartData(Context context, int history) {
         FetchWeeklyOrMonthlyTask monthlyTask = new FetchWeeklyOrMonthlyTask(context,
                 data -> mView.generateMonthlyGraph(data, history));
-        monthlyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, 6);
+        monthlyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, AppConstants.ITERATE_MONTHLY);
     }
 
     private String getTodayDate() {
@@ -138,8 +139,8 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
     private void getEachAppData(List<AppData> list, HashMap<Integer, Long> map) {
         List<AppData> data = new ArrayList<>();
         for (AppData usageData : list) {
-            if (usageData.mEventType != 7 && usageData.mEventType != 0) {
-                if (usageData.mEventType == 2) {
+            if (usageData.mEventType != UsageEvents.Event.USER_INTERACTION && usageData.mEventType != UsageEvents.Event.NONE) {
+                if (usageData.mEventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                     AppData appData = usageData.copy();
                     appData.mEventType = -1;
                     data.add(appData);
@@ -155,7 +156,7 @@ public class BarGraphUsagePresenter implements BarGraphUsageContract.Presenter {
      */
     private void addHourlyData(List<AppData> list, HashMap<Integer, Long> map) {
         for (AppData appData : list) {
-            if (appData.mEventType == 2) {
+            if (appData.mEventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                 hourOfDay(getEventHour(appData.mEventTime), appData.mUsageTime,
                         appData.mName, map);
             }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.rennelia.appmonitor.contract.OTContract;
 import com.rennelia.appmonitor.delegates.FetchAppUsageTask;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUsageHolder;
 
 public class OTPresenter implements OTContract.Presenter {
@@ -25,6 +26,6 @@ public class OTPresenter implements OTContract.Presenter {
             mView.onReportsCreated();
         });
         // Runs in parallel with other AsyncTasks instead of on the default serial executor.
-        fetchAppUsageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, 0);
+        fetchAppUsageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, AppConstants.TODAY);
     }
 }

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.rennelia.appmonitor.contract.SplashFragmentContract;
 import com.rennelia.appmonitor.datamanager.DataManager;
 import com.rennelia.appmonitor.delegates.FetchAppUsageTask;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUsageHolder;
 
 public class SplashFragmentPresenter implements SplashFragmentContract.Presenter {
@@ -28,7 +29,7 @@ public class SplashFragmentPresenter implements SplashFragmentContract.Presenter
                 AppUsageHolder.getInstance().setAppUsageList(appList, totalTimeInForeground);
                 mView.goToDashBoard();
                 mView.updateNotificationData();
-            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, 0);
+            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0, AppConstants.TODAY);
         } else {
             mView.openProfileScreen();
         }

@@ -1,5 +1,6 @@
 package com.rennelia.appmonitor.presenter;
 
+import android.app.usage.UsageEvents;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -150,10 +151,10 @@ public class UnlockCountPresenter implements UnlockCountContract.Presenter {
     private void getEachAppData(List<AppData> appDataList) {
         List<AppData> list = new ArrayList<>();
         for (AppData data : appDataList) {
-            if (data.mEventType == 7 || data.mEventType == 0) {
+            if (data.mEventType == UsageEvents.Event.USER_INTERACTION || data.mEventType == UsageEvents.Event.NONE) {
                 // skipped event types
             } else {
-                if (data.mEventType == 2) {
+                if (data.mEventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                     AppData usageData = data.copy();
                     usageData.mEventType = -1;
                     list.add(usageData);
@@ -171,7 +172,7 @@ public class UnlockCountPresenter implements UnlockCountContract.Presenter {
      */
     private void addHourlyData(List<AppData> listAppData) {
         for (AppData appData : listAppData) {
-            if (appData.mEventType == 2) {
+            if (appData.mEventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                 hourOfDay(getEventHour(appData.mEventTime), appData.mUsageTime, appData.mName);
 
             }
