@@ -316,8 +316,7 @@ public class BarGraphUsageActivity extends BaseActivity implements BarGraphUsage
     public void generateCustomDayGraph(HashMap<Integer, Long> stats, int offsetPosition) {
         // 0 and 1 use the day layouts, 4 is the custom-date picker; any other position leaves the
         // chart unchanged.
-        int position = offsetPosition;
-        switch (position) {
+        switch (offsetPosition) {
             case 0:
                 initializeChart(AppUtils.getCurrentHour(), 60, offsetPosition);
                 setData(stats.size(), 4, stats, offsetPosition);

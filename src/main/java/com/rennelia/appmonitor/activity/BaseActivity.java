@@ -31,6 +31,7 @@ import com.rennelia.appmonitor.R;
 import com.rennelia.appmonitor.receiver.NotificationSoftwareReciever;
 import com.rennelia.appmonitor.service.DeviceUnlockService;
 import com.rennelia.appmonitor.sleepingapp.SleepingIntentService;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppUtils;
 import com.rennelia.appmonitor.util.Prefs;
 
@@ -259,13 +260,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void requestReadPhoneState() {
         // Only READ_PHONE_STATE needs a runtime prompt; the other three are normal permissions
-        // granted at install. EditProfileActivity checks code 171 in its result handler.
+        // granted at install. EditProfileActivity checks this code in its result handler.
         ActivityCompat.requestPermissions(this,
                 new String[]{
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.INTERNET,
                         Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE},
-                171);
+                AppConstants.PERMISSION_READ_PHONE_STATE);
     }
 
 

@@ -39,8 +39,8 @@ public class ChangePasswordActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setUpToolBar();
-        etPin = (EditText) findViewById(R.id.etv_pin);
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
+        etPin = findViewById(R.id.etv_pin);
+        tv_msg = findViewById(R.id.tv_msg);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 

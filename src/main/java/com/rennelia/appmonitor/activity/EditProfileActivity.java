@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.rennelia.appmonitor.R;
 import com.rennelia.appmonitor.profile.CircleImageView;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppPreference;
 
 import java.io.File;
@@ -256,8 +257,8 @@ public class EditProfileActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 171 is BaseActivity's phone-state request code; a grant here only logs.
-        if (requestCode == 171) {
+        // BaseActivity's phone-state request; a grant here only logs.
+        if (requestCode == AppConstants.PERMISSION_READ_PHONE_STATE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 System.out.println("ProfileActivity.onRequestPermissionsResulthfasghas");

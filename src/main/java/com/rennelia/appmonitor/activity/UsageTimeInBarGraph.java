@@ -1,5 +1,6 @@
 package com.rennelia.appmonitor.activity;
 
+import android.app.usage.UsageEvents;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class UsageTimeInBarGraph extends BaseActivity {
     void getData(List<AppData> newList){
 
         for (AppData list : newList) {
-            if (list.mEventType == 2 )
+            if (list.mEventType == UsageEvents.Event.ACTIVITY_PAUSED)
         System.out.println("this is it > "+" | "+AppUtils.formatMilliSeconds(list.mUsageTime)+" | "+ AppUtils.getRunningHour(list.mEventTime));
 
                 }
@@ -69,11 +70,11 @@ public class FetchGlobalTimelineFragmentTask extends AsyncTask<String, Void, Lis
             for (AppData data : mDataList) {
 
                 // Events of type 7 and type 0 are dropped from the merged list.
-                if (data.mEventType==7)continue;
-                if (data.mEventType==0)continue;
+                if (data.mEventType==UsageEvents.Event.USER_INTERACTION)continue;
+                if (data.mEventType==UsageEvents.Event.NONE)continue;
                 // Each type-2 event is added twice: first a copy relabelled -1, then the original.
                 // Both have the same time, and the stable sort keeps the copy first.
-                if (data.mEventType==2){
+                if (data.mEventType==UsageEvents.Event.ACTIVITY_PAUSED){
                     AppData exit=data.copy();
                     exit.mEventType=-1;
                     newList.add(exit);

@@ -88,8 +88,8 @@ public class AlertListAdapter extends RecyclerView.Adapter<AlertListAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.appName);
-            mUsage = (TextView) itemView.findViewById(R.id.appUsedtime);
+            mName = itemView.findViewById(R.id.appName);
+            mUsage = itemView.findViewById(R.id.appUsedtime);
 
         }
 

@@ -158,11 +158,11 @@ public class AppTimeLineAdapter extends RecyclerView.Adapter<AppTimeLineAdapter.
         List<String> colors;
         public MyViewHolder(View itemView) {
             super(itemView);
-            launchTime = (TextView) itemView.findViewById(R.id.launch_time);
-            mLayout = (LinearLayout) itemView.findViewById(R.id.layout);
-            exitTime = (TextView) itemView.findViewById(R.id.exit_time);
-            usageTime = (TextView) itemView.findViewById(R.id.usage_time);
-            random_color = (LinearLayout) itemView.findViewById(R.id.random_color);
+            launchTime = itemView.findViewById(R.id.launch_time);
+            mLayout = itemView.findViewById(R.id.layout);
+            exitTime = itemView.findViewById(R.id.exit_time);
+            usageTime = itemView.findViewById(R.id.usage_time);
+            random_color = itemView.findViewById(R.id.random_color);
             dotted_line = itemView.findViewById(R.id.dotted_line);
             colors = new ArrayList<>();
             colors.add("#00acb0");

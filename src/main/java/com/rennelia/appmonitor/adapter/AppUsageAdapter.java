@@ -176,16 +176,16 @@ public class AppUsageAdapter extends RecyclerView.Adapter<AppUsageAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            parent = (LinearLayout) itemView.findViewById(R.id.parent);
-            mName = (TextView) itemView.findViewById(R.id.app_name);
-            mUsage = (TextView) itemView.findViewById(R.id.usagetime);
-            mTime = (TextView) itemView.findViewById(R.id.launchTime);
-            mIcon = (ImageView) itemView.findViewById(R.id.app_image);
-            mProgress = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            targetTime = (TextView) itemView.findViewById(R.id.targetTime);
-            usage_time_linear = (RelativeLayout) itemView.findViewById(R.id.usage_time_linear);
+            parent = itemView.findViewById(R.id.parent);
+            mName = itemView.findViewById(R.id.app_name);
+            mUsage = itemView.findViewById(R.id.usagetime);
+            mTime = itemView.findViewById(R.id.launchTime);
+            mIcon = itemView.findViewById(R.id.app_image);
+            mProgress = itemView.findViewById(R.id.progressBar);
+            targetTime = itemView.findViewById(R.id.targetTime);
+            usage_time_linear = itemView.findViewById(R.id.usage_time_linear);
 
-            edit = (Button) itemView.findViewById(R.id.target_set);
+            edit = itemView.findViewById(R.id.target_set);
             view = itemView.findViewById(R.id.view);
 
 

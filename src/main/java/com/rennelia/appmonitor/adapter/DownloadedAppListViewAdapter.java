@@ -40,7 +40,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
      * Unfiltered copy without ad placeholders. Searches always match against this list, so a
      * search still works after dataList has been narrowed or cleared.
      */
-    private List<AppDetail> dummy;
+    private List<AppDetail> unfilteredList;
     private ArrayList<AppDetail> searchList;
     private PackageManager packageManager;
     /**
@@ -56,7 +56,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
     public DownloadedAppListViewAdapter(Context context, List<AppDetail> dataList, String type) {
         this.context = context;
         this.dataList = new ArrayList<>(dataList);
-        this.dummy = new ArrayList<>(dataList);
+        this.unfilteredList = new ArrayList<>(dataList);
         this.type = type;
         aHandler = AHandler.getInstance();
         // Insert placeholder entries at the ad slots (position 5 and every tenth position after 10)
@@ -208,18 +208,18 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 if (constraint != null && constraint.length() != 0) {
                     System.out.println("here is the final 0432  else " + constraint + "  " + dataList.size());
                     constraint = constraint.toString().toLowerCase();
-                    for (int i = 0; i < dummy.size(); i++) {
-                        System.out.println("here is the final dummy" + dummy.size());
+                    for (int i = 0; i < unfilteredList.size(); i++) {
+                        System.out.println("here is the final unfilteredList" + unfilteredList.size());
                         // Case-insensitive prefix match on the app name.
-                        if (String.valueOf(dummy.get(i).getAppName()).toLowerCase().startsWith(constraint.toString())) {
+                        if (String.valueOf(unfilteredList.get(i).getAppName()).toLowerCase().startsWith(constraint.toString())) {
                             // Copies fields into a new AppDetail. Version is not copied.
                             AppDetail obj = new AppDetail();
-                            obj.setAppName(dummy.get(i).getAppName());
-                            obj.setAppSize(dummy.get(i).getAppSize());
-                            obj.setApklength(dummy.get(i).getApklength());
-                            obj.setInstallDate(dummy.get(i).getInstallDate());
-                            obj.setPkgName(dummy.get(i).getPkgName());
-                            obj.setImage(dummy.get(i).getImage());
+                            obj.setAppName(unfilteredList.get(i).getAppName());
+                            obj.setAppSize(unfilteredList.get(i).getAppSize());
+                            obj.setApklength(unfilteredList.get(i).getApklength());
+                            obj.setInstallDate(unfilteredList.get(i).getInstallDate());
+                            obj.setPkgName(unfilteredList.get(i).getPkgName());
+                            obj.setImage(unfilteredList.get(i).getImage());
                             searchList.add(obj);
                             System.out.println("here is the final data " + searchList.size());
                             // Set only when something matches. With no match, values stays null
@@ -231,7 +231,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 } else {
                     System.out.println("here is the final 0432  if ");
                     // An empty query brings back the whole unfiltered list.
-                    searchList.addAll(dummy);
+                    searchList.addAll(unfilteredList);
                     results.count = searchList.size();
                     results.values = searchList;
                 }
@@ -245,7 +245,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 System.out.println("here is final  result count " + results.count);
                 System.out.println("here is the final count " + results.count);
                 noApps = results.count;
-                // No matches: show the empty view and clear the shown rows. dummy keeps the full
+                // No matches: show the empty view and clear the shown rows. unfilteredList keeps the full
                 // list.
                 if (results.values == null && results.count <= 0) {
                     ((UpdateForDownLoadedApp) context).noApps.setVisibility(View.VISIBLE);

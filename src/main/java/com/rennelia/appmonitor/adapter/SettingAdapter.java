@@ -12,14 +12,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.rennelia.appmonitor.R;
 import com.rennelia.appmonitor.fragment.ProfileFragment;
 import com.rennelia.appmonitor.fragment.SettingFragment;
+import com.rennelia.appmonitor.util.AppConstants;
 
 /**
  * Two-tab pager. Each fragment is created once and reused for its page.
  */
 public class SettingAdapter extends FragmentPagerAdapter {
     private Context context;
-    private ProfileFragment demoFragment;
-    private SettingFragment fragment3;
+    private ProfileFragment profileFragment;
+    private SettingFragment settingFragment;
     private String[] tabTitles;
 
     public SettingAdapter(FragmentManager fm,Context context) {
@@ -27,8 +28,8 @@ public class SettingAdapter extends FragmentPagerAdapter {
         this.context = context;
         tabTitles = context.getResources().getStringArray(R.array.tabTitle);
 
-        demoFragment = new ProfileFragment();
-        fragment3 = new SettingFragment();
+        profileFragment = new ProfileFragment();
+        settingFragment = new SettingFragment();
     }
 
     @Override
@@ -41,10 +42,10 @@ public class SettingAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position){
-            case 0:
-                return demoFragment;
-            case 1:
-                return fragment3;
+            case AppConstants.PROFILE_FRAGMENT:
+                return profileFragment;
+            case AppConstants.SETTING_FRAGMENT:
+                return settingFragment;
             default:
                 return null;
         }

@@ -54,6 +54,7 @@ import com.rennelia.appmonitor.tools.PhoneDetailsActivity;
 import com.rennelia.appmonitor.tools.SimDetailActivity;
 import com.rennelia.appmonitor.tools.SoftwareUpdateActivity;
 import com.rennelia.appmonitor.tools.UpdateForDownLoadedApp;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppPreference;
 import com.rennelia.appmonitor.util.AppSharedPreferences;
 import com.rennelia.appmonitor.util.AppUsageHolder;
@@ -162,7 +163,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
       new Handler().postDelayed(new Runnable() {
        @Override
        public void run() {
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(AppConstants.TOOLS_FRAGMENT);
        }
       }, 1000);
       break;
@@ -171,7 +172,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
       new Handler().postDelayed(new Runnable() {
        @Override
        public void run() {
-        viewPager.setCurrentItem(3);
+        viewPager.setCurrentItem(AppConstants.TIMELINE_FRAGMENT);
        }
       }, 1000);
       break;
@@ -199,7 +200,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
       new Handler().postDelayed(new Runnable() {
        @Override
        public void run() {
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(AppConstants.SETTINGS_FRAGMENT);
 
        }
       }, 1000);
@@ -232,7 +233,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
        new Handler().postDelayed(new Runnable() {
            @Override
            public void run() {
-               viewPager.setCurrentItem(2);
+               viewPager.setCurrentItem(AppConstants.SETTINGS_FRAGMENT);
 
            }
        }, 1000);
@@ -243,7 +244,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
        new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-              viewPager.setCurrentItem(2);
+              viewPager.setCurrentItem(AppConstants.SETTINGS_FRAGMENT);
 
           }
       }, 1000);
@@ -255,7 +256,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
        new Handler().postDelayed(new Runnable() {
            @Override
            public void run() {
-               viewPager.setCurrentItem(2);
+               viewPager.setCurrentItem(AppConstants.SETTINGS_FRAGMENT);
 
            }
        }, 1000);
@@ -331,10 +332,10 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
         View header = navigationView.getHeaderView(0);
         LinearLayout drawerlayout=header.findViewById(R.id.drawer);
-        name = (TextView)header. findViewById(R.id.name);
-        profilePic = (CircleImageView)header. findViewById(R.id.imageView);
+        name = header. findViewById(R.id.name);
+        profilePic = header. findViewById(R.id.imageView);
         name.setText(mPreference.getUsername());
-        final ImageView edit = (ImageView)header. findViewById(R.id.edit_profile);
+        final ImageView edit = header. findViewById(R.id.edit_profile);
 
         // With no stored profile image, the default mipmap is shown instead.
         if (mPreference.getProfileImage() != null) {
@@ -374,11 +375,11 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
     }
 
     private boolean isDashBoardFragment() {
-        return viewPager.getCurrentItem() == 0;
+        return viewPager.getCurrentItem() == AppConstants.DASHBOARD_FRAGMENT;
     }
 
     public void showDashBoardFragment() {
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(AppConstants.DASHBOARD_FRAGMENT);
     }
     /**
      * Back is handled in stages. An open drawer is closed first, then a non-home page returns to
@@ -498,13 +499,13 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
             break;
             case R.id.nav_smart_tools:
                 closeMenuDrawer();
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(AppConstants.TOOLS_FRAGMENT);
                 btnName = "Smart Tools";
                 break;
             case R.id.nav_settings:
                 drawer.closeDrawers();
                 btnName = "Nav Setting";
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(AppConstants.SETTINGS_FRAGMENT);
             break;
             case R.id.nav_remove_ads:
                 drawer.closeDrawers();
@@ -601,9 +602,9 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
    System.out.println("ProfileActivity.onRequestPermissionsResulthfasghas main dashboard "+requestCode);
-    // Only request code 171 is handled, and only the first grant result is checked. If both flags
+    // Only the phone-state request is handled, and only the first grant result is checked. If both flags
     // are set, both detail activities start.
-    if (requestCode == 171) {
+    if (requestCode == AppConstants.PERMISSION_READ_PHONE_STATE) {
      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       if (appSharedPreferences.getFromPhone()) {
        startActivity(new Intent(this, PhoneDetailsActivity.class));

@@ -8,6 +8,7 @@ import com.rennelia.appmonitor.fragment.HomeFragment;
 import com.rennelia.appmonitor.fragment.SettingFragment;
 import com.rennelia.appmonitor.fragment.TimelineFragment;
 import com.rennelia.appmonitor.fragment.ToolsFragment;
+import com.rennelia.appmonitor.util.AppConstants;
 
 /**
  * Page order is 0 home, 1 tools, 2 settings, 3 timeline. The activity's setCurrentItem calls
@@ -44,13 +45,13 @@ public class DashboardAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position) {
-         case 0:
+         case AppConstants.DASHBOARD_FRAGMENT:
           return homeFragment;
-         case 1:
+         case AppConstants.TOOLS_FRAGMENT:
           return toolsFragment;
-         case 2:
+         case AppConstants.SETTINGS_FRAGMENT:
            return settingFragment;
-         case 3:
+         case AppConstants.TIMELINE_FRAGMENT:
            return timelineFragment;
       default:
        return null;

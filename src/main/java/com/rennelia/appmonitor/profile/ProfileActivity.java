@@ -51,6 +51,7 @@ import com.rennelia.appmonitor.fragment.SettingFragment;
 import com.rennelia.appmonitor.receiver.MessageAlarmReciever;
 import com.rennelia.appmonitor.receiver.NotificationSettingReciever;
 import com.rennelia.appmonitor.service.MonitorService;
+import com.rennelia.appmonitor.util.AppConstants;
 import com.rennelia.appmonitor.util.AppPreference;
 import com.rennelia.appmonitor.util.FirebaseUtils;
 import com.rennelia.appmonitor.util.Prefs;
@@ -202,8 +203,8 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
                     mPreference.setNotificationSwitchStatus(false);
                     notification_text.setText("Enable App Usage Notification");
                     Intent intent = new Intent(getApplicationContext(), NotificationSettingReciever.class);
-                    intent.setAction("setting_notify_action");
-                    intent.putExtra("TYPE_4", 4);
+                    intent.setAction(NotificationSettingReciever.ACTION);
+                    intent.putExtra("TYPE_4", NotificationSettingReciever.TYPE_4);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getApplicationContext().sendBroadcast(intent);
                 } else {
@@ -435,8 +436,7 @@ public class ProfileActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // 171: usage-state permission request
-        if (requestCode == 171 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == AppConstants.PERMISSION_READ_PHONE_STATE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             System.out.println("ProfileActivity.onRequestPermissionsResulthfasghas");
             if (!DataManager.getInstance().hasPermission(getApplicationContext())) {
                 gotoSettings();
