@@ -113,10 +113,13 @@ public class UnlockTest {
         TestDevice.install(app, "com.example.alpha", "Alpha");
         TestDevice.session(app, "com.example.alpha", clock.today(9, 0), 20);
         UnlockCountActivity unlocks = Robolectric.buildActivity(UnlockCountActivity.class).setup().get();
+        // Today's list and the picked day's list load in parallel, so each is awaited in turn.
+        View loader = unlocks.findViewById(R.id.progress_loader);
+        TestDevice.settle(() -> loader.getVisibility() != View.VISIBLE);
         ((UsageSpinner) unlocks.findViewById(R.id.spinner)).setSelection(4);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = unlocks.findViewById(R.id.recyclerView);
-        TestDevice.settle(() -> list.getAdapter().getItemCount() == 1);
+        TestDevice.settle(() -> loader.getVisibility() != View.VISIBLE);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.parent).performClick();
