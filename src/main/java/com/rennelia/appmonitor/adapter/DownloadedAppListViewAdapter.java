@@ -245,8 +245,8 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 System.out.println("here is final  result count " + results.count);
                 System.out.println("here is the final count " + results.count);
                 noApps = results.count;
-                // No matches: show the empty view and clear the shown rows. unfilteredList keeps the full
-                // list.
+                // No matches: show the empty view and clear the shown rows. unfilteredList keeps
+                // the full list.
                 if (results.values == null && results.count <= 0) {
                     ((UpdateForDownLoadedApp) context).noApps.setVisibility(View.VISIBLE);
                     ((UpdateForDownLoadedApp) context).listView.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import java.util.List;
 public class HomeFragmentContract {
     public interface View extends BaseView {
         /**
-         * Unlock counts arrive as Integer values, unlike the Long usage totals. The day's total comes
-         * alongside the map.
+         * Unlock counts arrive as Integer values, unlike the Long usage totals. The day's total
+         * comes alongside the map.
          */
         void loadUnlockBarGraphV2(HashMap<Integer, Integer> usageDataList, int totalUnlockCount);
         void appUsageList(List<AppData> appDataList, long totalUsage, int usageType);

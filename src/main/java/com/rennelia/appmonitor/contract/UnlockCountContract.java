@@ -16,8 +16,8 @@ public class UnlockCountContract {
         void getMonthBarGraphData(HashMap<Integer, Integer> dataList, int usageType);
         void getWeeklyBarGraphData(HashMap<Integer, Integer> dataList, int usageType);
         /**
-         * The daily and yesterday callbacks also take the day's unlock total. The other bar graph callbacks
-         * do not.
+         * The daily and yesterday callbacks also take the day's unlock total. The other bar graph
+         * callbacks do not.
          */
         void getDailyBarGraphData(HashMap<Integer, Integer> dataList, int max, int chartType);
         void getYesterdayBarGraphData(HashMap<Integer, Integer> dataList, int max, int chartType);

@@ -602,8 +602,8 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
    System.out.println("ProfileActivity.onRequestPermissionsResulthfasghas main dashboard "+requestCode);
-    // Only the phone-state request is handled, and only the first grant result is checked. If both flags
-    // are set, both detail activities start.
+    // Only the phone-state request is handled, and only the first grant result is checked. If both
+    // flags are set, both detail activities start.
     if (requestCode == AppConstants.PERMISSION_READ_PHONE_STATE) {
      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       if (appSharedPreferences.getFromPhone()) {

@@ -176,9 +176,9 @@ public class SettingFragment extends BaseFragment implements CompoundButton.OnCh
         return view;
     }
     /**
-     * Schedules MessageAlarmReciever every 30 minutes, with the first run one interval from now. Request code 0 and an equal intent give the same
-     * PendingIntent each time, so calling this again replaces the alarm instead of adding one. RTC
-     * does not wake a sleeping device.
+     * Schedules MessageAlarmReciever every 30 minutes, with the first run one interval from now.
+     * Request code 0 and an equal intent give the same PendingIntent each time, so calling this
+     * again replaces the alarm instead of adding one. RTC does not wake a sleeping device.
      */
     private void setMesageAlarm() {
         Intent intent = new Intent(getActivity(), MessageAlarmReciever.class);
