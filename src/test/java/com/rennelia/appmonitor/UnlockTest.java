@@ -130,14 +130,15 @@ public class UnlockTest {
     }
 
     @Test
-    public void theWeekAndTheMonthShowTheNewestDaysWithRoomForTheTallest() {
+    public void theWeekAndTheMonthDrawEachDayOverItsOwnDateWithRoomForTheTallest() {
         AppMonitorDataBaseV2 db = new AppMonitorDataBaseV2(app);
         Calendar day = Calendar.getInstance();
-        // The last thirty days with 100 unlocks today up to 129, and days of earlier months whose
-        // ddMMyyyy keys come first as text.
+        // The last thirty days but the day before yesterday, with 100 unlocks today up to 129, and
+        // days of earlier months whose ddMMyyyy keys come first as text.
         for (int days = 0; days < 30; days++) {
             day.setTimeInMillis(clock.daysAgo(days, 12, 0));
-            store(db, day, 100 + days);
+            if (days != 2)
+                store(db, day, 100 + days);
         }
         for (int months = 2; months < 9; months++) {
             day.setTimeInMillis(clock.today(12, 0));
@@ -149,20 +150,24 @@ public class UnlockTest {
         BarChart chart = unlocks.findViewById(R.id.barChart);
 
         ((UsageSpinner) unlocks.findViewById(R.id.spinner)).setSelection(2);
-        List<BarEntry> week = chart.getData().getDataSetByIndex(0).getValues();
-        assertEquals(7, week.size());
-        for (BarEntry bar : week) {
-            assertEquals(100 + bar.getX(), bar.getY(), 0f);
-        }
-        assertTrue(chart.getAxisLeft().getAxisMaximum() >= 106);
+        assertEachBarStandsOverItsDay(chart, 7);
+        assertTrue(chart.getAxisLeft().getAxisMaximum() >= 107);
 
+        // The newest 30 rows reach back to a day two months ago, which is not on the chart.
         ((UsageSpinner) unlocks.findViewById(R.id.spinner)).setSelection(3);
-        List<BarEntry> month = chart.getData().getDataSetByIndex(0).getValues();
-        assertEquals(30, month.size());
-        for (BarEntry bar : month) {
-            assertEquals(100 + bar.getX(), bar.getY(), 0f);
-        }
+        assertEachBarStandsOverItsDay(chart, 29);
         assertTrue(chart.getAxisLeft().getAxisMaximum() >= 129);
+    }
+
+    private void assertEachBarStandsOverItsDay(BarChart chart, int bars) {
+        List<BarEntry> values = chart.getData().getDataSetByIndex(0).getValues();
+        assertEquals(bars, values.size());
+        Calendar day = Calendar.getInstance();
+        for (BarEntry bar : values) {
+            day.setTimeInMillis(clock.daysAgo((int) bar.getY() - 100, 12, 0));
+            assertEquals(new SimpleDateFormat("dd MMM", Locale.getDefault()).format(day.getTime()),
+                    chart.getXAxis().getFormattedLabel(bar.getX()));
+        }
     }
 
     private static void store(AppMonitorDataBaseV2 db, Calendar day, int unlocks) {

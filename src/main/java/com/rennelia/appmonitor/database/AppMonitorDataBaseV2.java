@@ -5,12 +5,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.format.DateUtils;
 
 import com.rennelia.appmonitor.model.UnlockCount;
 import com.rennelia.appmonitor.util.AppUtils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -338,14 +341,15 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns up to 7 total counts, keyed 0 upward in the order the rows come back. It returns
-     * fewer entries when the table holds fewer rows, and an empty map when the table is empty or
-     * the query fails.
+     * Returns the total counts of the newest 7 rows, each keyed by its day's index on the week
+     * chart, where 7 is today and 0 a week ago, as AppUtils.getPastDateByIndex labels them. Days
+     * without a row get no key, and rows outside those days are left out. The map is empty when
+     * the table is empty or the query fails.
      */
     public HashMap<Integer, Integer> getWeeklyLaunchCount() {
         HashMap<Integer, Integer> last_week = new HashMap<>();
         // The ddMMyyyy key is sorted as yyyyMMdd, so the rows come newest date first.
-        String LAST_SEVEN_DAY_LAUNCH_COUNT = "SELECT " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + DAY_AS_DATE + " DESC limit 7";
+        String LAST_SEVEN_DAY_LAUNCH_COUNT = "SELECT " + KEY_DAY + ", " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + DAY_AS_DATE + " DESC limit 7";
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(LAST_SEVEN_DAY_LAUNCH_COUNT, null);
@@ -355,12 +359,11 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
 
-            int index = 0;
-            // index counts rows as they are read. If a read fails part-way through, the entries
-            // gathered so far are kept.
+            // If a read fails part-way through, the entries gathered so far are kept.
             do {
-                last_week.put(index, cursor.getInt(0));
-                index++;
+                int index = getDayIndex(cursor.getString(0), 7);
+                if (index >= 0 && index <= 7)
+                    last_week.put(index, cursor.getInt(1));
 
             } while (cursor.moveToNext());
         } catch (Exception e) {
@@ -369,29 +372,40 @@ public class AppMonitorDataBaseV2 extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as getWeeklyLaunchCount, but with up to 30 rows. Index 0 is the newest day.
+     * Same as getWeeklyLaunchCount, but with up to 30 rows, keyed as
+     * AppUtils.getPastMonthDateByIndex labels them: 29 is today and 0 is 29 days ago.
      */
     public HashMap<Integer, Integer> getMonthlyLaunchCount() {
         HashMap<Integer, Integer> last_month = new HashMap<>();
         try {
             // Ordered by date, newest first, as in the weekly query.
-            String SELECT_QUERY = "SELECT " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + DAY_AS_DATE + " DESC limit 30";
+            String SELECT_QUERY = "SELECT " + KEY_DAY + ", " + KEY_TOTAL_COUNT + " FROM " + TABLE_NAME + " ORDER BY " + DAY_AS_DATE + " DESC limit 30";
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(SELECT_QUERY, null);
 
             if (cursor != null)
                 cursor.moveToFirst();
 
-            // Keys run 0..n-1 for the n rows returned, with n at most 30.
-            int index = 0;
             do {
-                last_month.put(index, cursor.getInt(0));
-                index++;
+                int index = getDayIndex(cursor.getString(0), 29);
+                if (index >= 0 && index <= 29)
+                    last_month.put(index, cursor.getInt(1));
 
             } while (cursor.moveToNext());
         } catch (Exception e) {
         }
         return last_month;
+    }
+
+    /**
+     * The chart index of a ddMMyyyy key's day, where todayIndex is today and each day before it
+     * is one less.
+     */
+    private int getDayIndex(String day, int todayIndex) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat("ddMMyyyy", Locale.getDefault());
+        long today = format.parse(format.format(new Date())).getTime();
+        // Rounded, so that a day that a clock change made 23 or 25 hours long still counts as one.
+        return todayIndex - Math.round((today - format.parse(day).getTime()) / (float) DateUtils.DAY_IN_MILLIS);
     }
 
     /**
